@@ -22,12 +22,13 @@ import app.ui.adapters.NotesAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
 
 import java.util.ArrayList;
 
-public class FavoriteFragment extends Fragment {
+public class FavoriteFragment extends Fragment implements FirebaseQuery {
 
     public TextView blankText;
     public NotesAdapter adapter;
@@ -40,6 +41,11 @@ public class FavoriteFragment extends Fragment {
         super.Q(savedInstanceState);
         user = FirebaseAuth.getInstance().f;
         firestore = FirebaseFirestore.b();
+    }
+
+    @Override
+    public void searchFirebase(String text) {
+        adapter.getFilter().filter(text);
     }
 
     @Override

@@ -26,12 +26,13 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends Fragment {
+public class HomeFragment extends Fragment implements FirebaseQuery {
 
     public RecyclerView noteRecyclerView;
     public NotesAdapter adapter;
@@ -47,6 +48,11 @@ public class HomeFragment extends Fragment {
         super.Q(savedInstanceState);
         user = FirebaseAuth.getInstance().f;
         firestore = FirebaseFirestore.b();
+    }
+
+    @Override
+    public void searchFirebase(String text) {
+        adapter.getFilter().filter(text);
     }
 
     @Override

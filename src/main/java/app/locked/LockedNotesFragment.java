@@ -21,6 +21,7 @@ import app.ui.adapters.NotesAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * Shows the signed-in user's locked, unarchived notes in a two-column staggered grid, with a
  * placeholder text when there are none.
  */
-public class LockedNotesFragment extends Fragment
+public class LockedNotesFragment extends Fragment implements FirebaseQuery
 {
 	public FirebaseFirestore database;
 	public p user;
@@ -47,6 +48,11 @@ public class LockedNotesFragment extends Fragment
 		database = FirebaseFirestore.b();
 	}
 	@Override
+	public void searchFirebase(String text)
+	{
+		adapter.getFilter().filter(text);
+	}
+	@Override
 	public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.fragment_locked, container, false);
@@ -60,7 +66,7 @@ public class LockedNotesFragment extends Fragment
 		database.a("users").n(user.Q()).a("userNotes")
 			.j("isArchive", false)
 			.j("isLocked", true)
-			.j("isVirtual", AppHelper.isLocked)
+			.j("isVirtual", AppHelper.isVirtual)
 			.d("isFixed", z.a_2.DESCENDING)
 			.d("createDate", z.a_2.DESCENDING)
 			.a(new j()
@@ -102,7 +108,7 @@ public class LockedNotesFragment extends Fragment
 					}
 				}
 				@Override
-				public void onNoteMenuClick(i_2 item, View v)
+				public void onNoteImageClick(i_2 item, View v)
 				{
 					AppHelper.showPopupMenu(LockedNotesFragment.this, item, v);
 				}

@@ -64,7 +64,7 @@ public class DeleteAccountClickListener implements View.OnClickListener
 				else credential = new s(activity.userToken, null);
 
 				Executor executor = k.a;
-				// This fetch and the isDeleted mark run independently of the re-authentication
+				// This fetch and the deleted mark run independently of the re-authentication
 				// below, and their outcome does not gate deletion.
 				f0<c.c.e.y.i_2> userInfoTask = (f0) activity.firestore
 					.a("users").n(activity.currentUser.Q())

@@ -6,8 +6,8 @@ import c.c.e.y.i_2;
 import com.rennero.professionalnotes.user.UserActivity;
 
 /**
- * Runs when the profile fetch succeeds and sets isDeleted to true. The activity argument is not
- * kept.
+ * Runs when the profile fetch succeeds and sets the Users property deleted to true. The activity
+ * argument is not kept.
  */
 public class MarkUserDeletedListener implements f_2
 {
@@ -18,7 +18,7 @@ public class MarkUserDeletedListener implements f_2
 	@Override
 	public void a(Object result)
 	{
-		((i_2) result).b().f("isDeleted", true);
+		((i_2) result).b().f("deleted", true);
 	}
 
 }

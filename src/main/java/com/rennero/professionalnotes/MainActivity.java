@@ -54,6 +54,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.rennero.professionalnotes.addedit.MainAddEditNote;
+import com.rennero.professionalnotes.ui.SettingsActivity;
+import com.rennero.professionalnotes.user.UserActivity;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -282,7 +284,12 @@ public class MainActivity extends l {
                             case R.id.technicalSupport:
                                 AppHelper.technicalSupport(MainActivity.this);
                                 break;
+                            case R.id.settings:
+                                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
+                                break;
                             case R.id.loginOut:
+                                // The personal page holds log out
+                                startActivity(new Intent(MainActivity.this, UserActivity.class));
                                 break;
                             default:
                                 // Reselecting the fragment already shown returns at once. The
@@ -418,10 +425,10 @@ public class MainActivity extends l {
 
 
             if (remoteConfig.c("show_fixed_ad")) {
-                query.j("isFixed",remoteConfig.c("show_fixed_ad"));
+                query = query.j("fixed",remoteConfig.c("show_fixed_ad"));
             }
             if (remoteConfig.c("show_country")) {
-                query.i("country",Locale.getDefault().getDisplayCountry().toLowerCase());
+                query = query.i("country",Locale.getDefault().getDisplayCountry().toLowerCase());
             }
 
 

@@ -50,7 +50,7 @@ public class ServiceLauncher extends BroadcastReceiver {
         this.context = context;
         // Only the TIMEALARM action shows a notification and reschedules. Every other action goes
         // to the restore branch below.
-        if (intent != null && intent.getAction() != null && intent.getAction().equals("com.example.reminders.TIMEALARM")) {
+        if (intent != null && intent.getAction() != null && intent.getAction().equals("com.example.reminder.TIMEALARM")) {
             // The alarm intent must carry extras. The defaults below cover only keys that are
             // missing.
             alarmExtras = intent.getExtras();
@@ -144,7 +144,7 @@ public class ServiceLauncher extends BroadcastReceiver {
             // The reschedule intent carries the same extras, so the next firing repeats this logic
             // with the same interval.
             delayedIntent.putExtras(alarmExtras);
-            delayedIntent.setAction("com.example.reminders.TIMEALARM");
+            delayedIntent.setAction("com.example.reminder.TIMEALARM");
             // With the same request code and action, FLAG_UPDATE_CURRENT replaces the extras of
             // any pending broadcast already set for this ID.
             PendingIntent pendingI = PendingIntent.getBroadcast(this.context, notificationId, delayedIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -162,7 +162,7 @@ public class ServiceLauncher extends BroadcastReceiver {
                 calendar.add(Calendar.DAY_OF_MONTH, 7);
                 delay = calendar.getTimeInMillis();
             } else if (interval.equals("monthly")) {
-                delay = AlarmScheduler.getMonthlyAlarmTime(null, false);
+                delay = AlarmScheduler.nextMonthEndMillis(null, false);
             } else if (!interval.equals("yearly")) {
                 delay = 0L;
             } else {

@@ -49,7 +49,7 @@ public class SplashScreen extends l {
                         AppHelper.loadPreferences(SplashScreen.this);
                         // loadPreferences must run before this read. A missing "openVirtualAlways"
                         // value counts as false.
-                        AppHelper.isLocked = AppHelper.preferences.getBoolean("openVirtualAlways", false);
+                        AppHelper.isVirtual = AppHelper.preferences.getBoolean("openVirtualAlways", false);
                         AppHelper.startActivityNewTask(SplashScreen.this, MainActivity.class);
                     }
                 } else {

@@ -66,10 +66,10 @@ public class PasswordFingerActivity extends l {
 
                 AppHelper.loadPreferences(PasswordFingerActivity.this);
                 if (AppHelper.preferences.getBoolean("openVirtualAlways", false)) {
-                    AppHelper.isLocked = true;
+                    AppHelper.isVirtual = true;
                 } else {
                     AppHelper.loadPreferences(PasswordFingerActivity.this);
-                    AppHelper.isLocked = AppHelper.preferences.getBoolean("isFingerVirtual", false);
+                    AppHelper.isVirtual = AppHelper.preferences.getBoolean("isFingerVirtual", false);
                 }
                 AppHelper.startActivityNewTask(PasswordFingerActivity.this, MainActivity.class);
             }
@@ -154,12 +154,12 @@ public class PasswordFingerActivity extends l {
         if (!password.isEmpty()) {
             AppHelper.loadPreferences(activity);
             if (AppHelper.preferences.getString("appPassword", "").trim().equals(password)) {
-                AppHelper.isLocked = false;
+                AppHelper.isVirtual = false;
                 AppHelper.startActivityNewTask(activity, MainActivity.class);
             } else {
                 AppHelper.loadPreferences(activity);
                 if (AppHelper.preferences.getString("appVirtualPassword", "").trim().equals(password)) {
-                    AppHelper.isLocked = true;
+                    AppHelper.isVirtual = true;
                     AppHelper.startActivityNewTask(activity, MainActivity.class);
                 } else {
                     activity.passwordField.setError(activity.getString(R.string.passmaches));

@@ -1,0 +1,33 @@
+// Stands in for the Firebase Auth API request base: the app, user and callback a request runs with.
+package c.c.b.c.h.i;
+
+import c.c.e.q.e0.k0;
+import c.c.e.q.p;
+
+public abstract class vj {
+    public c.c.e.d_2 app;
+    public p user;
+    public Runnable callback;
+
+    public vj b(c.c.e.d_2 app) {
+        this.app = app;
+        return this;
+    }
+
+    public vj c(p user) {
+        this.user = user;
+        return this;
+    }
+
+    public vj f(Runnable callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public vj g(Runnable callback) {
+        return f(callback);
+    }
+
+    /** Applies the request to the user; returns why it failed, or null. */
+    public abstract String a(k0 user);
+}
