@@ -83,11 +83,12 @@ public class NotesListTest {
     }
 
     // The list filter works on a thread of its own and hands its result to the main thread
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    static List<String> settled(Fragment f, List<String> expected) throws InterruptedException {
+        for (int i = 0; i < 500 && !titles(f).equals(expected); i++) {
             Thread.sleep(10);
             idle();
         }
+        return titles(f);
     }
 
     MainActivity open() {
@@ -228,22 +229,18 @@ public class NotesListTest {
         SearchView search = (SearchView) ((android.widget.Toolbar) a.findViewById(R.id.toolbar))
                 .getMenu().findItem(R.id.menu_search).getActionView();
         search.setQuery("SHOP", false);
-        settle();
-        assertEquals(Arrays.asList("Shopping"), titles(a.homeFragment));
+        assertEquals(Arrays.asList("Shopping"), settled(a.homeFragment, Arrays.asList("Shopping")));
         search.setQuery("milk", false);
-        settle();
-        assertEquals(Arrays.asList("Plain"), titles(a.homeFragment));
+        assertEquals(Arrays.asList("Plain"), settled(a.homeFragment, Arrays.asList("Plain")));
         search.setQuery(" meeting ", false);
-        settle();
-        assertEquals(Arrays.asList("Diary"), titles(a.homeFragment));
+        assertEquals(Arrays.asList("Diary"), settled(a.homeFragment, Arrays.asList("Diary")));
+        List<String> all = Arrays.asList("Other", "Diary", "Plain", "Shopping");
         search.setQuery("", false);
-        settle();
-        assertEquals(4, titles(a.homeFragment).size());
+        assertEquals(all, settled(a.homeFragment, all));
         // Locked notes stay out of a search, also in their own list
         drawer(a, R.string.main_locked_notes);
         search.setQuery("Secret", false);
-        settle();
-        assertEquals(0, titles(a.lockedNotesFragment).size());
+        assertEquals(Arrays.asList(), settled(a.lockedNotesFragment, Arrays.asList()));
     }
 
     @Test
