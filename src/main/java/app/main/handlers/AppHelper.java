@@ -135,7 +135,8 @@ public class AppHelper {
         return Boolean.parseBoolean(String.valueOf(flag));
     }
 
-    // The row menu: each item id is its title's string id
+    // The row menu: each item id is its title's string id. Archive lists only unlocked notes and
+    // Locked only unarchived ones, so a locked note is not archived and an archived one not locked.
     public static void showPopupMenu(Fragment fragment, i_2 snapshot, View anchor) {
         final Context context = fragment.m();
         final Notes note = snapshot.c(Notes.class);
@@ -144,10 +145,11 @@ public class AppHelper {
         Menu menu = popup.getMenu();
         int[] titles = {isOn(note.getIsFixed()) ? R.string.main_unpin : R.string.main_pin,
                 isOn(note.getIsFavorite()) ? R.string.main_unfavorite : R.string.main_favorite,
-                isOn(note.getIsArchive()) ? R.string.main_unarchive : R.string.main_archive,
-                isOn(note.getIsLocked()) ? R.string.main_unlock : R.string.main_lock, R.string.main_delete};
+                isOn(note.getIsLocked()) ? 0 : isOn(note.getIsArchive()) ? R.string.main_unarchive : R.string.main_archive,
+                isOn(note.getIsArchive()) ? 0 : isOn(note.getIsLocked()) ? R.string.main_unlock : R.string.main_lock,
+                R.string.main_delete};
         for (int title : titles) {
-            menu.add(Menu.NONE, title, Menu.NONE, title);
+            if (title != 0) menu.add(Menu.NONE, title, Menu.NONE, title);
         }
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override

@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.main.handlers.AppHelper;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,6 +25,7 @@ import com.rennero.professionalnotes.lists.Users;
 import com.rennero.professionalnotes.ui.SplashScreen;
 import com.rennero.professionalnotes.user.ChangePassword;
 import com.rennero.professionalnotes.user.LoginActivity;
+import com.rennero.professionalnotes.user.PasswordFingerActivity;
 import com.rennero.professionalnotes.user.UserActivity;
 
 import java.time.Duration;
@@ -277,6 +281,20 @@ public class AccountTest {
         idle();
         assertEquals(LoginActivity.class.getName(), next(u));
         assertTrue(profile(uid).isDeleted());
+    }
+
+    @Test
+    public void signInAfterAVirtualSessionStartsInTheNormalMode() {
+        signUp("vera@x.com");
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("appVirtualPasswordSwitch", true)
+                .putString("appVirtualPassword", "55").commit();
+        PasswordFingerActivity lock = Robolectric.buildActivity(PasswordFingerActivity.class).setup().get();
+        lock.passwordField.setText("55");
+        assertTrue(AppHelper.isVirtual);
+        personalPage().findViewById(R.id.logOut).performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(), submit(login(), "vera@x.com", "secret1", R.id.signIn));
+        assertFalse(AppHelper.isVirtual);
     }
 
     @Test

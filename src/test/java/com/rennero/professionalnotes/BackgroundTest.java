@@ -16,6 +16,7 @@ import com.google.firebase.firestore.*;
 import com.google.firebase.messaging.RemoteMessage;
 import com.rennero.professionalnotes.alarm.MyFirebaseMessagingService;
 import com.rennero.professionalnotes.lists.*;
+import com.rennero.professionalnotes.ui.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,20 @@ public class BackgroundTest {
         assertEquals(System.currentTimeMillis() + 7 * DAY, fireNext().triggerAtTime, 5_000);
         assertEquals("Dentist", posted(7, Notification.EXTRA_TITLE));
         assertEquals("Bring the card", posted(7, Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void alarmTap_goesThroughTheStartRouting() throws Exception {
+        notesOf("start.tap@example.com");
+        AlarmScheduler.scheduleAlarm(app, new Date(), 9, "Tap", "d", 0, "");
+        fireNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(9).contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

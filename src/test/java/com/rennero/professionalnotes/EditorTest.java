@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -240,12 +241,42 @@ public class EditorTest {
     }
 
     @Test
+    public void ownAdsFollowTheCountryAndFixedAdSettings() {
+        signIn("editor31c@test.org");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("vo", "NZ"));
+        config("show_my_ads", true);
+        config("show_country", true);
+        config("show_fixed_ad", true);
+        config("time_change_ad", 60000L);
+        config("time_change_text", 60000L);
+        String here = Locale.getDefault().getDisplayCountry().toLowerCase();
+        ownAd("Far ad", "chile", 1, true);
+        ownAd("Loose ad", here, 2, false);
+        ownAd("Near ad", here, 3, true);
+        app.main.handlers.AppHelper.adIndex = 0;
+        MainAddEditNote editor = open(null);
+        Locale.setDefault(locale);
+        config("show_my_ads", false);
+        config("show_country", false);
+        config("show_fixed_ad", false);
+        assertNotNull(find(editor.adContainer, "Near ad"));
+    }
+
+    @Test
     public void failedBannersAreHidden() {
         signIn("editor31b@test.org");
         MainAddEditNote editor = open(null);
         assertEquals(View.GONE, editor.adContainer.getVisibility());
         assertEquals(View.GONE, editor.adView.getVisibility());
         assertEquals(View.GONE, editor.startAppBanner.getVisibility());
+    }
+
+    // An own ad shown to one country, in the default language
+    private static void ownAd(String title, String country, int priority, boolean fixed) {
+        FirebaseFirestore.b().a("admin").n("ads").a(Locale.getDefault().getLanguage()).n("manyAds").a("allAds").n(title)
+                .e(new Ads(title, new ArrayList<>(Arrays.asList("Try it")), "", new ArrayList<>(),
+                        new ArrayList<>(Arrays.asList(country)), true, priority, fixed));
     }
 
     private static void idle() {

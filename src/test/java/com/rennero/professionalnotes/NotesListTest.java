@@ -284,6 +284,20 @@ public class NotesListTest {
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
     }
 
+    // Archive lists only unlocked notes and Locked only unarchived ones
+    @Test
+    public void rowMenuLeavesNoNoteOutsideEveryList() {
+        note("Tax papers", "a", "", null);
+        note("Door code", "l", "", null);
+        MainActivity a = open();
+        drawer(a, R.string.main_archive_list);
+        rows(a.archiveFragment).getChildAt(0).findViewById(R.id.imageView).performClick();
+        assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.string.main_lock));
+        drawer(a, R.string.main_locked_notes);
+        rows(a.lockedNotesFragment).getChildAt(0).findViewById(R.id.imageView).performClick();
+        assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.string.main_archive));
+    }
+
     @Test
     public void drawerRatesSharesMailsAndOpensSettingsAndPersonalPage() {
         MainActivity a = open();

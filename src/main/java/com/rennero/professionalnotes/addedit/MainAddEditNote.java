@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -324,6 +325,12 @@ public class MainAddEditNote extends l {
         if (remoteConfig.c("show_my_ads")) {
             z query = FirebaseFirestore.b().a("admin").n("ads").a(AppHelper.getLanguageCode())
                     .n("manyAds").a("allAds").j("showAds", true).d("priority", z.a_2.ASCENDING);
+            if (remoteConfig.c("show_fixed_ad")) {
+                query = query.j("fixed", true);
+            }
+            if (remoteConfig.c("show_country")) {
+                query = query.i("country", Locale.getDefault().getDisplayCountry().toLowerCase());
+            }
             c.c.b.c.m.f0<c.c.e.y.b0> task = (c.c.b.c.m.f0) query.c(c.c.e.y.f0.DEFAULT);
             task.g(k.a, new AdConfigListener(this));
             task.e(k.a, new AdFailureListener(this));

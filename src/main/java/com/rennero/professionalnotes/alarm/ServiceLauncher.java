@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.rennero.professionalnotes.R;
-import com.rennero.professionalnotes.user.LoginActivity;
+import com.rennero.professionalnotes.ui.SplashScreen;
 
 import java.util.Calendar;
 
@@ -74,7 +74,7 @@ public class ServiceLauncher extends BroadcastReceiver {
             android.media.AudioAttributes audioAttributes;
             // lets the system UI read the raw sound resource for the notification
             this.context.grantUriPermission("com.android.systemui", sound, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent intent1 = new Intent(this.context, LoginActivity.class);
+            Intent intent1 = new Intent(this.context, SplashScreen.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // FLAG_ONE_SHOT lets the tap intent be sent only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this.context, notificationId, intent1, PendingIntent.FLAG_ONE_SHOT);

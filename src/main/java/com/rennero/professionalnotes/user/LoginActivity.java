@@ -56,6 +56,9 @@ public class LoginActivity extends l {
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(GoogleSignInOptions.l, GoogleSignInOptions.m)),
                 null, true, false, false, getString(R.string.default_web_client_id), null, new HashMap<>(), null);
         signInClient = new c.c.b.c.b.a.e.a_2(this, gso);
+        // A sign-in opens MainActivity in the start's mode, not the one of a session logged out of
+        AppHelper.loadPreferences(this);
+        AppHelper.isVirtual = AppHelper.preferences.getBoolean("openVirtualAlways", false);
     }
 
     public void signIn(View view) {
