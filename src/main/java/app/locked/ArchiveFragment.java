@@ -22,6 +22,7 @@ import app.ui.adapters.NotesAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
@@ -35,6 +36,7 @@ public class ArchiveFragment extends Fragment implements FirebaseQuery {
 
     public FirebaseFirestore firestore;
     public p user;
+    public ListenerRegistration registration;
 
     @Override
     public void Q(Bundle savedInstanceState) {
@@ -67,7 +69,7 @@ public class ArchiveFragment extends Fragment implements FirebaseQuery {
 
         // Live query for archived, unlocked notes matching AppHelper.isVirtual, ordered by isFixed
         // and then createDate, both descending.
-        firestore.a("users")
+        registration = firestore.a("users")
                 .n(user.Q()).a("userNotes")
                 .j("isArchive", true).j("isLocked", false)
                 .j("isVirtual", AppHelper.isVirtual)
@@ -113,6 +115,12 @@ public class ArchiveFragment extends Fragment implements FirebaseQuery {
             }
         };
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registration.remove();
     }
 
 }

@@ -26,6 +26,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
@@ -42,6 +43,8 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
     public p user;
     public RelativeLayout loadingContent;
     public CoordinatorLayout loadingProgress;
+    // The one live query of the list: loadNotes and the tag chips replace it
+    public ListenerRegistration registration;
 
     @Override
     public void Q(Bundle savedInstanceState) {
@@ -97,14 +100,21 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        registration.remove();
+    }
+
     public static final int DEFAULT_TAG_ID = 0;
 
     /**
-     * true rebuilds the chips from the loaded notes. Chip clicks pass false, so the chips and
-     * their checked state survive the reload.
+     * true rebuilds the chips from the loaded notes, with All Notes checked. A tag chip's query
+     * takes the list's place, so the chips and their checked state stay while it shows.
      */
     public final void loadNotes(final boolean isChipCreated) {
-        firestore.a("users")
+        if (registration != null) registration.remove();
+        registration = firestore.a("users")
                 .n(user.Q()).a("userNotes")
                 .j("isArchive", false).j("isLocked", false)
                 .j("isVirtual", AppHelper.isVirtual)

@@ -21,6 +21,7 @@ import app.ui.adapters.NotesAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.rennero.professionalnotes.FirebaseQuery;
 import com.rennero.professionalnotes.R;
 import com.rennero.professionalnotes.lists.Notes;
@@ -38,6 +39,7 @@ public class LockedNotesFragment extends Fragment implements FirebaseQuery
 	public p user;
 	public NotesAdapter adapter;
 	public TextView blankText;
+	public ListenerRegistration registration;
 	@Override
 	public void Q(Bundle savedInstanceState)
 	{
@@ -63,7 +65,7 @@ public class LockedNotesFragment extends Fragment implements FirebaseQuery
 		adapter = new NotesAdapter();
 		recyclerView.setAdapter(adapter);
 		// Locked notes that are not archived, pinned ones first, then newest first
-		database.a("users").n(user.Q()).a("userNotes")
+		registration = database.a("users").n(user.Q()).a("userNotes")
 			.j("isArchive", false)
 			.j("isLocked", true)
 			.j("isVirtual", AppHelper.isVirtual)
@@ -114,5 +116,11 @@ public class LockedNotesFragment extends Fragment implements FirebaseQuery
 				}
 			};
 		return v;
+	}
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		registration.remove();
 	}
 }

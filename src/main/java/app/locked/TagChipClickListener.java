@@ -27,16 +27,17 @@ public class TagChipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicking All Notes, or a chip left unchecked by the click, reloads every note without
-        // rebuilding chips. It then rechecks All Notes, so one chip always stays checked.
+        // Clicking All Notes, or a chip left unchecked by the click, reloads every note and
+        // rebuilds the chips from them. It then rechecks All Notes, so one chip always stays checked.
         if (!chip.isChecked() || chip.getId() == HomeFragment.DEFAULT_TAG_ID) {
-            fragment.loadNotes(false);
+            fragment.loadNotes(true);
             Chip chipAll = (Chip) chipGroup.getChildAt(HomeFragment.DEFAULT_TAG_ID);
             chipAll.setChecked(true);
         } else {
-            // Same query as loadNotes, narrowed by the chip's text on tagId. The loading views are
-            // untouched, and an error keeps the current list.
-            fragment.firestore.a("users")
+            // Same query as loadNotes, narrowed by the chip's text on tagId, in place of the list's
+            // query. The loading views are untouched, and an error keeps the current list.
+            fragment.registration.remove();
+            fragment.registration = fragment.firestore.a("users")
                     .n(fragment.user.Q()).a("userNotes")
                     .j("isArchive", false).j("isLocked", false)
                     .j("isVirtual", AppHelper.isVirtual)

@@ -64,14 +64,6 @@ public class DeleteAccountClickListener implements View.OnClickListener
 				else credential = new s(activity.userToken, null);
 
 				Executor executor = k.a;
-				// This fetch and the deleted mark run independently of the re-authentication
-				// below, and their outcome does not gate deletion.
-				f0<c.c.e.y.i_2> userInfoTask = (f0) activity.firestore
-					.a("users").n(activity.currentUser.Q())
-					.a("userData")
-					.n("userInfo").c();
-				userInfoTask.g(executor, new MarkUserDeletedListener(activity));
-				userInfoTask.e(executor, new ToastErrorListener(activity));
 
 				// Account deletion needs a recent sign-in, so the user is re-authenticated first.
 				f0<Void> reauthenticateTask = (f0) activity.currentUser.S(credential);
@@ -81,6 +73,16 @@ public class DeleteAccountClickListener implements View.OnClickListener
 						{
 							if (task.p())
 							{
+								// Only a re-authenticated user's profile is marked deleted. This
+								// fetch and mark run independently of the deletion below, and their
+								// outcome does not gate it.
+								f0<c.c.e.y.i_2> userInfoTask = (f0) activity.firestore
+									.a("users").n(activity.currentUser.Q())
+									.a("userData")
+									.n("userInfo").c();
+								userInfoTask.g(executor, new MarkUserDeletedListener(activity));
+								userInfoTask.e(executor, new ToastErrorListener(activity));
+
 								// Delete the re-authenticated user
 								p user = activity.currentUser;
 								FirebaseAuth auth = FirebaseAuth.getInstance(user.X());

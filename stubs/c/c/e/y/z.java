@@ -60,16 +60,17 @@ public class z {
         return with(m -> m.containsKey(field), (x, y) -> (desc ? -1 : 1) * compare(x.data.get(field), y.data.get(field)), desc);
     }
 
-    public void a(j listener) {
-        addSnapshotListener(listener);
+    public com.google.firebase.firestore.ListenerRegistration a(j listener) {
+        return addSnapshotListener(listener);
     }
 
-    public void addSnapshotListener(j listener) {
+    public com.google.firebase.firestore.ListenerRegistration addSnapshotListener(j listener) {
         Watch w = new Watch(this, listener);
         synchronized (DB) {
             WATCHES.add(w);
         }
         w.post();
+        return w;
     }
 
     public c.c.b.c.m.f0<b0> c(f0 source) {
@@ -132,7 +133,7 @@ public class z {
         return 0;
     }
 
-    private static class Watch {
+    private static class Watch implements com.google.firebase.firestore.ListenerRegistration {
         final z query;
         final j listener;
         Map<String, i_2> last = new HashMap<>();
@@ -146,8 +147,18 @@ public class z {
             new Handler(Looper.getMainLooper()).post(this::fire);
         }
 
+        @Override
+        public void remove() {
+            synchronized (DB) {
+                WATCHES.remove(this);
+            }
+        }
+
         @SuppressWarnings("unchecked")
         void fire() {
+            synchronized (DB) {
+                if (!WATCHES.contains(this)) return;
+            }
             List<i_2> docs = query.run();
             List<d_2> changes = new ArrayList<>();
             Map<String, i_2> now = new HashMap<>();

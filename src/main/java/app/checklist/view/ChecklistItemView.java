@@ -74,12 +74,11 @@ public class ChecklistItemView extends LinearLayout {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // setPaintFlags replaces every flag instead of adding one, so checking leaves
-                // strike-through alone and unchecking clears it.
+                // Checking adds strike-through and unchecking clears it; the other flags stay.
                 if (isChecked) {
-                    editText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    editText.setPaintFlags(editText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    editText.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    editText.setPaintFlags(editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });

@@ -59,10 +59,13 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
                         if (note.getTitle().toString().toLowerCase().contains(filterText)) {
                             isMatch = true;
                         } else {
-                            for (ChecklistItem item : note.getTodoList()) {
-                                if (item.text.toLowerCase().contains(filterText)) {
-                                    isMatch = true;
-                                    break;
+                            // A note without a checklist has no lines to match.
+                            if (note.getTodoList() != null) {
+                                for (ChecklistItem item : note.getTodoList()) {
+                                    if (item.text.toLowerCase().contains(filterText)) {
+                                        isMatch = true;
+                                        break;
+                                    }
                                 }
                             }
 

@@ -262,6 +262,7 @@ public class AccountTest {
         idle();
         assertEquals(s(R.string.passmaches), field(dr, R.id.add_password).getError().toString());
         assertNull(next(u));
+        assertFalse(profile(uid).isDeleted());
         field(dr, R.id.add_password).setText("secret1");
         d.findViewById(R.id.feedback_send).performClick();
         idle();
@@ -305,5 +306,8 @@ public class AccountTest {
         idle();
         assertEquals(LoginActivity.class.getName(), next(u));
         assertNull(FirebaseAuth.getInstance().f);
+        // Opened again with nobody signed in, the page offers no account items
+        UserActivity again = Robolectric.buildActivity(UserActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.deleteAcc).getVisibility());
     }
 }

@@ -36,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -232,11 +234,20 @@ public class EditorTest {
                 .a("allAds").n("ad1").e(new Ads("Own ad", new ArrayList<>(Collections.singletonList("Try it")),
                         "https://example.org/ad", new ArrayList<>(), new ArrayList<>(), true, 1, false));
         app.main.handlers.AppHelper.adIndex = 0;
-        MainAddEditNote editor = open(null);
+        ActivityController<MainAddEditNote> screen = Robolectric.buildActivity(MainAddEditNote.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainAddEditNote.class)).setup();
+        idle();
+        MainAddEditNote editor = screen.get();
         View ad = find(editor.adContainer, "Own ad");
         while (!ad.hasOnClickListeners()) ad = (View) ad.getParent();
         ad.performClick();
         assertEquals("https://example.org/ad", shadowOf(editor).getNextStartedActivity().getDataString());
+        // Once the editor is closed its ads stop turning
+        View shown = editor.adContainer.getChildAt(0);
+        editor.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertSame(shown, editor.adContainer.getChildAt(0));
         config("show_my_ads", false);
     }
 

@@ -37,14 +37,14 @@ public class MainAdsTest {
     }
 
     static void config(boolean ownAds) {
-        config(ownAds, false);
+        config(ownAds, false, false);
     }
 
-    static void config(boolean ownAds, boolean fixedOnly) {
+    static void config(boolean ownAds, boolean fixedOnly, boolean country) {
         Map<String, Object> values = new HashMap<>();
         values.put("show_my_ads", ownAds);
         values.put("show_fixed_ad", fixedOnly);
-        values.put("show_country", false);
+        values.put("show_country", country);
         c.c.e.i0.f_2.d().setDefaultsAsync(values);
     }
 
@@ -58,16 +58,16 @@ public class MainAdsTest {
         ad(ads, title, priority, shown, false);
     }
 
-    static void ad(CollectionReference ads, String title, int priority, boolean shown, boolean fixed) {
+    static void ad(CollectionReference ads, String title, int priority, boolean shown, boolean fixed, String... countries) {
         ads.document().e(new Ads(title, new ArrayList<>(Arrays.asList(title + " text")), "https://ads.test/" + title,
-                new ArrayList<>(Arrays.asList("https://ads.test/" + title + ".png")), new ArrayList<String>(), shown,
-                priority, fixed));
+                new ArrayList<>(Arrays.asList("https://ads.test/" + title + ".png")), new ArrayList<>(Arrays.asList(countries)),
+                shown, priority, fixed));
     }
 
     // Own ads of one language (Locale's default): other tests write ads of theirs
     static MainActivity openIn(String language) {
         Locale locale = Locale.getDefault();
-        Locale.setDefault(new Locale(language));
+        Locale.setDefault(new Locale(language, "NZ"));
         try {
             return open();
         } finally {
@@ -95,13 +95,16 @@ public class MainAdsTest {
     }
 
     @Test
-    public void fixedAdSettingShowsOnlyFixedAds() {
-        config(true, true);
+    public void fixedAdAndCountrySettingsShowOnlyFixedAdsOfTheCountry() {
+        config(true, true, true);
+        Locale nz = new Locale("ia", "NZ");
+        String here = nz.getDisplayCountry(nz).toLowerCase();
         CollectionReference ads = FirebaseFirestore.b().a("admin").n("ads").a("ia").n("manyAds").a("allAds");
-        ad(ads, "Loose", 1, true);
-        ad(ads, "Pinned", 2, true, true);
+        ad(ads, "Loose", 1, true, false, here);
+        ad(ads, "Far", 2, true, true, "chile");
+        ad(ads, "Pinned", 3, true, true, here);
         MainActivity a = openIn("ia");
-        config(true, false);
+        config(true);
         assertEquals("Pinned", ((TextView) a.findViewById(R.id.adsContent).findViewById(R.id.textView)).getText().toString());
     }
 

@@ -23,6 +23,8 @@ import app.locked.HomeFragment;
 import app.main.handlers.AppHelper;
 import app.model.ChecklistItem;
 
+import com.google.android.material.chip.Chip;
+
 import c.c.e.y.h_2;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -170,10 +173,17 @@ public class NotesListTest {
         assertFalse(blank(home));
         ViewGroup chips = home.getView().findViewById(R.id.project_group);
         assertEquals(3, chips.getChildCount());
+        click(chips, "work");
         click(chips, "home");
         assertEquals(Arrays.asList("New"), titles(home));
+        // A change while a tag is picked keeps that tag's list and chip; All Notes brings the new tag
+        note("Newer", "", "", null, "trip");
+        idle();
+        assertEquals(Arrays.asList("New"), titles(home));
+        assertTrue(((Chip) find(chips, "home")).isChecked());
         click(chips, "All Notes");
-        assertEquals(Arrays.asList("Pinned", "New", "Old"), titles(home));
+        assertEquals(Arrays.asList("Pinned", "Newer", "New", "Old"), titles(home));
+        assertNotNull(find(chips, "trip"));
         AppHelper.isVirtual = true;
         MainActivity virtual = open();
         AppHelper.isVirtual = false;
@@ -186,6 +196,7 @@ public class NotesListTest {
         note("Liked", "f", "", null);
         note("Stored", "a", "", null);
         note("Hidden", "l", "", null);
+        note("Ghost", "lv", "", null);
         MainActivity a = open();
         drawer(a, R.string.main_favorites);
         assertFalse(a.favoriteFragment.isHidden());
@@ -200,6 +211,17 @@ public class NotesListTest {
         drawer(a, R.string.main_home);
         assertFalse(a.homeFragment.isHidden());
         assertEquals(Arrays.asList("Liked", "Plain"), titles(a.homeFragment));
+    }
+
+    // A closed main screen leaves no list listening to the notes
+    @Test
+    public void closedMainScreenStopsFollowingTheNotes() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        screen.pause().stop().destroy();
+        idle();
+        note("Later", "", "", null);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -223,7 +245,7 @@ public class NotesListTest {
         note("Shopping", "", "", null);
         note("Plain", "", "", "buy milk");
         note("Diary", "", "a long meeting", null);
-        note("Other", "", "", null);
+        note("Other", "", "", null).f("todoList", null);
         note("Secret", "l", "meeting", null);
         MainActivity a = open();
         SearchView search = (SearchView) ((android.widget.Toolbar) a.findViewById(R.id.toolbar))

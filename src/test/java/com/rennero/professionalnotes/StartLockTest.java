@@ -154,5 +154,9 @@ public class StartLockTest {
         assertTrue(prefs.getBoolean("openVirtualAlways", false));
         rows.getChildAt(2).performClick();
         assertEquals("", prefs.getString("appVirtualPassword", null));
+        // Recreated (a rotation), the screen rebuilds its settings
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        rows = (ViewGroup) ((ViewGroup) ((ViewGroup) settings.findViewById(R.id.settings)).getChildAt(0)).getChildAt(0);
+        assertFalse(rows.getChildAt(4).isEnabled());
     }
 }

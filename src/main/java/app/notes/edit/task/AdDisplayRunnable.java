@@ -26,6 +26,8 @@ public class AdDisplayRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A closed editor ends the rotation.
+        if (listener.activity.isDestroyed()) return;
         // AppHelper.adIndex is shared static state and must be below the list size here.
         Ads ads = ((c.c.e.y.d_2) config.g().get(AppHelper.adIndex)).b.c(Ads.class);
         View view = LayoutInflater.from(listener.activity)
@@ -66,7 +68,8 @@ public class AdDisplayRunnable implements Runnable {
             AppHelper.adIndex = 0;
         }
 
-        // Each run reposts itself on a new Handler after time_change_ad.
+        // Each run reposts itself on a new Handler after time_change_ad, until the editor is
+        // destroyed.
         new Handler().postDelayed(this, listener.activity.remoteConfig.e("time_change_ad"));
     }
 }

@@ -48,11 +48,14 @@ public class EncryptNoteRunnable implements Runnable {
             owner.host.toolbar.getMenu().findItem(R.id.noteFromTextFile).setVisible(true);
         }
 
+        // A note left plain keeps its checklist plain too.
+        if (!owner.host.isEncrypted) return;
+
         //encrypt checklist items if they exist
         try {
 
-            // Runs whatever the description result was. The lock below is set only when every item
-            // encrypts without throwing.
+            // Runs only after the description was encrypted. The lock below is set only when every
+            // item encrypts without throwing.
             ArrayList<ChecklistItem> decryptedChecklist = owner.host.checklistView.getChecklistData();
             for (int i = 0; i < decryptedChecklist.size(); i++) {
 

@@ -31,9 +31,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Data-only messages have no notification payload and produce nothing here.
         if (remoteMessage.getNotification() != null) {
-            final String title = remoteMessage.getNotification().getTitle();
-            // A message without a title throws NullPointerException here, before any sound plays
-            // or anything is posted.
+            // A message without a title is shown with an empty one.
+            final String title = Objects.toString(remoteMessage.getNotification().getTitle(), "");
             Objects.requireNonNull(title);
             final String body = remoteMessage.getNotification().getBody();
             String path = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + R.raw.consequence;

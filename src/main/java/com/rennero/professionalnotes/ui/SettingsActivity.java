@@ -59,10 +59,15 @@ public class SettingsActivity extends l {
         public Context context;
 
         /**
-         * The context is kept for the fingerprint hardware check at the end of C0.
+         * The context is kept for callers. The fingerprint hardware check at the end of C0 uses the
+         * fragment's own context, which a fragment re-created by the manager also has.
          */
         public SettingsFragment(Context context) {
             this.context = context;
+        }
+
+        // The fragment manager re-creates a saved fragment with this constructor
+        public SettingsFragment() {
         }
 
         @Override
@@ -168,7 +173,7 @@ public class SettingsActivity extends l {
 
             // This applies at API 23 and below, as well as on devices without fingerprint
             // hardware.
-            if (Build.VERSION.SDK_INT <= 23 || !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
+            if (Build.VERSION.SDK_INT <= 23 || !themedContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                 SwitchPreferenceCompat isFingerEnabledPreference = (SwitchPreferenceCompat) e("isFingerEnabled");
                 SwitchPreferenceCompat isFingerVirtualPreference = (SwitchPreferenceCompat) e("isFingerVirtual");
                 isFingerEnabledPreference.V(false);

@@ -63,7 +63,6 @@ public class UserActivity extends l {
 
         currentUser = FirebaseAuth.getInstance().f;
         firestore = FirebaseFirestore.b();
-        userDocument = firestore.a("users").n(currentUser.Q()).a("userData").n("userInfo");
 
         changePassLayout = findViewById(R.id.changePass);
         changeEmailLayout = findViewById(R.id.changeEmail);
@@ -77,6 +76,7 @@ public class UserActivity extends l {
         if (currentUser != null) {
             deleteAccLayout.setVisibility(View.VISIBLE);
             String userID = currentUser.Q();
+            userDocument = firestore.a("users").n(currentUser.Q()).a("userData").n("userInfo");
 
             i_2<c.c.e.y.i_2> userTask = userDocument.c();
             ((f0<c.c.e.y.i_2>) userTask).g(k.a, new f_2<c.c.e.y.i_2>() {
