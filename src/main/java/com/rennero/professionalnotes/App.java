@@ -4,11 +4,9 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import c.c.b.d.a_2;
 import c.c.e.y.o;
 import c.h.a.d_2;
 import c.h.a.i_2;
-import c.h.a.q;
 import c.h.a.x.c_2;
 import c.h.a.y.b_2;
 
@@ -17,6 +15,7 @@ import com.rennero.professionalnotes.broadcast.NetWorkBroadCast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 public class App extends Application {
@@ -39,7 +38,7 @@ public class App extends Application {
         o settings = settingsBuilder.a();
         // Settings may only be applied before the Firestore client has been started
         synchronized (db.b) {
-            a_2.r(settings, "Provided settings must not be null.");
+            Objects.requireNonNull(settings, "Provided settings must not be null.");
             // Applying settings equal to the current ones after the client has started is allowed;
             // only a different value throws.
             if (db.h != null && !db.g.equals(settings)) {
@@ -53,7 +52,7 @@ public class App extends Application {
         synchronized (d_2.class) {
             d_2 manager = d_2.e;
             c_2[] categories = provider.a();
-            q.a(categories, "categories == null");
+            Objects.requireNonNull(categories, "categories == null");
             manager.b = categories;
             manager.a.clear();
             // Falls back to d_2.g when the provider is not also an i_2.
@@ -62,7 +61,7 @@ public class App extends Application {
             int categoryCount = manager.b.length;
             for (int i = 0; i < categoryCount; i++) {
                 c.h.a.x.b_2[] emojis = d_2.e.b[i].a();
-                q.a(emojis, "emojies == null");
+                Objects.requireNonNull(emojis, "emojies == null");
                 for (c.h.a.x.b_2 emoji : emojis) {
                     String unicode = emoji.a;
                     // Each variant is registered under its own unicode string, so a lookup by a

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.NavController;
 
 import app.main.handlers.AdFailureListener;
@@ -614,13 +615,13 @@ public class MainActivity extends l {
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    b.j.b.r taskStack = new b.j.b.r(context);
-                    taskStack.a(new Intent(intent));
+                    TaskStackBuilder taskStack = TaskStackBuilder.create(context);
+                    taskStack.addNextIntentWithParentStack(new Intent(intent));
                     // Every intent in the rebuilt stack carries the same deep link intent.
-                    for (int i = 0; i < taskStack.a.size(); i++) {
-                        taskStack.a.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    for (int i = 0; i < taskStack.getIntentCount(); i++) {
+                        taskStack.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
-                    taskStack.k();
+                    taskStack.startActivities();
                     Activity finishingActivity = navController.b_4;
                     if (finishingActivity != null) {
                         // The current activity is finished because the new task replaces it.

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.biometric.BiometricPrompt;
+import androidx.core.os.ExecutorCompat;
 
 import app.main.handlers.AppHelper;
 
@@ -44,7 +45,7 @@ public class PasswordFingerActivity extends l {
         if (Build.VERSION.SDK_INT >= 28) {
             executor = getMainExecutor();
         } else {
-            executor = new b.j.c.a_2.b_2(new Handler(getMainLooper()));
+            executor = ExecutorCompat.create(new Handler(getMainLooper()));
         }
         biometricPrompt = new BiometricPrompt(PasswordFingerActivity.this, executor, new BiometricPrompt.a_2() {
 
@@ -84,8 +85,8 @@ public class PasswordFingerActivity extends l {
             throw new IllegalArgumentException("Title must be set and non-empty.");
         }
         if (!b.b.a_2.f(0)) {
-            throw new IllegalArgumentException(c.a.a.a.a_2.u("Authenticator combination is unsupported on API ", Build.VERSION.SDK_INT,
-                    ": ").append(String.valueOf(0)).toString());
+            throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT
+                    + ": " + 0);
         }
         if (TextUtils.isEmpty(negativeText)) {
             throw new IllegalArgumentException("Negative text must be set and non-empty.");

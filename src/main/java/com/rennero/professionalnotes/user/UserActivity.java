@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.main.handlers.AppHelper;
 import app.user.DeleteAccountClickListener;
 import app.user.DismissDialogClickListener;
@@ -226,7 +228,7 @@ public class UserActivity extends l {
                 userVerifiedView.setText(getString(R.string.userVerified));
             } else {
                 userVerifiedView.setText(getString(R.string.userNotVerified));
-                userVerifiedView.setTextColor(b.j.c.a_2.b(App.instance, R.color.red));
+                userVerifiedView.setTextColor(ContextCompat.getColor(App.instance, R.color.red));
             }
         }
     }
