@@ -64,7 +64,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void job26_alarmFiresNotifiesAndRepeats() {
+    public void alarmFiresNotifiesAndRepeats() {
         AlarmScheduler.scheduleAlarm(app, new Date(System.currentTimeMillis() + 60_000), 7, "Dentist", "Bring the card", -16776961, "weekly");
         assertEquals(System.currentTimeMillis() + 7 * DAY, fireNext().triggerAtTime, 5_000);
         assertEquals("Dentist", posted(7, Notification.EXTRA_TITLE));
@@ -115,7 +115,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void job27_bootSetsFutureAlarmsAgain() {
+    public void bootSetsFutureAlarmsAgain() {
         CollectionReference notes = notesOf("start.boot@example.com");
         long future = (System.currentTimeMillis() / 60_000 + 90) * 60_000;
         notes.document("a").e(note("Future", new c.c.e.n(new Date(future)), 4));
@@ -130,7 +130,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void job28_cloudMessageIsNotified() {
+    public void cloudMessageIsNotified() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification("Update", "New version out")));
         service.onMessageReceived(new RemoteMessage(null));
@@ -139,7 +139,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void job29_networkBackResetsCachedDocsAndReportsFailures() {
+    public void networkBackResetsCachedDocsAndReportsFailures() {
         CollectionReference notes = notesOf("start.net@example.com");
         notes.document("n1").e(note("One", "", 0));
         notes.document("n2").e(note("Two", "", 0));

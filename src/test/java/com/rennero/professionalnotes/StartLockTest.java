@@ -60,7 +60,7 @@ public class StartLockTest {
     }
 
     @Test
-    public void job1_appStartAndSplashRouting() {
+    public void appStartAndSplashRouting() {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w ->
                 w.broadcastReceiver instanceof NetWorkBroadCast && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)));
         c.c.e.y.o.b_2 settings = new c.c.e.y.o.b_2();
@@ -100,7 +100,7 @@ public class StartLockTest {
     }
 
     @Test
-    public void job2_unlockWithPasswordsAndFingerprint() {
+    public void unlockWithPasswordsAndFingerprint() {
         locks("1234", "5678", false);
         PasswordFingerActivity screen = unlockScreen();
         assertEquals(View.GONE, screen.fingerIcon.getVisibility());
@@ -134,7 +134,7 @@ public class StartLockTest {
     }
 
     @Test
-    public void job3_settingsSwitchesAndPasswords() {
+    public void settingsSwitchesAndPasswords() {
         locks("1234", "55", false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) settings.findViewById(R.id.settings)).getChildAt(0)).getChildAt(0);
