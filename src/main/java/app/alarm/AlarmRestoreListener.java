@@ -9,7 +9,6 @@ import c.c.e.y.n;
 
 import com.rennero.professionalnotes.lists.Notes;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 public class AlarmRestoreListener implements j {
@@ -20,26 +19,25 @@ public class AlarmRestoreListener implements j {
 
   @Override
   public void a(Object result, n e) {
-    b0 qRes = (b0) result;
+    b0 snapshots = (b0) result;
     // Nothing is rescheduled when an error is passed or the result is null or empty.
-    if (e != null || qRes == null || qRes.b.b.isEmpty()) {
+    if (e != null || snapshots == null || snapshots.b.b.isEmpty()) {
       return;
     }
-    ArrayList<i_2> wdata = (ArrayList<i_2>) (ArrayList) qRes.k();
-    for (i_2 data : wdata) {
-      Notes note = data.c(Notes.class );
-      c.c.e.n n1 = (c.c.e.n) note.getAlarmId();
-      Date d1 = n1.b();
-      Integer intervalStr = note.getAlarmIdNum() ;
+    for (i_2 document : snapshots.k()) {
+      Notes note = document.c(Notes.class );
+      c.c.e.n alarmTime = (c.c.e.n) note.getAlarmId();
+      Date alarmDate = alarmTime.b();
+      Integer notificationId = note.getAlarmIdNum() ;
       String title = note.getTitle().toString();
       String desc = note.getDescription().toString();
       // The colour is stored as text. A non-numeric value throws and stops the loop for the
       // remaining notes.
-      int c = Integer.parseInt(note.getColor().toString());
+      int color = Integer.parseInt(note.getColor().toString());
       Date now=new Date();
       // Past alarms are skipped. An alarm at exactly the current millisecond is still scheduled.
-      if(now.getTime()> d1.getTime())continue;
-      AlarmScheduler.scheduleAlarm(context,d1,intervalStr,title,desc,c,"");
+      if(now.getTime()> alarmDate.getTime())continue;
+      AlarmScheduler.scheduleAlarm(context,alarmDate,notificationId,title,desc,color,"");
     }
   }
 }

@@ -53,8 +53,8 @@ public class AlarmScheduler {
     int nextMonth = cal.get(Calendar.MONTH) + 1;
     // For December (11), the month wraps to January (0), and the year is raised by hand because
     // MONTH is set directly.
-    if (nextMonth > 11) {
-      nextMonth = 0;
+    if (nextMonth > Calendar.DECEMBER) {
+      nextMonth = Calendar.JANUARY;
       cal.set(Calendar.YEAR, cal.get(Calendar.YEAR)+1);
     }
     // start from the first day so a long month does not overflow into the one after
@@ -64,35 +64,35 @@ public class AlarmScheduler {
 
     return cal.getTimeInMillis();
   }
-  public static void scheduleAlarm(Context context, Date d1, Integer intervalStr, String title, String desc, int c, String noteCloudID) {
+  public static void scheduleAlarm(Context context, Date alarmDate, Integer notificationId, String title, String desc, int color, String interval) {
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(d1);
-    // Only seconds are zeroed. Milliseconds from d1 are kept.
-    calendar.set(Calendar.SECOND, 00);
+    calendar.setTime(alarmDate);
+    // Only seconds are zeroed. Milliseconds from alarmDate are kept.
+    calendar.set(Calendar.SECOND, 0);
 
     Calendar calendar2 = (Calendar) calendar.clone(); // get a copy
 
 
     // A null or negative value means no alarm. The value doubles as the request code, so an equal
     // value replaces the earlier alarm's extras through FLAG_UPDATE_CURRENT.
-    if (intervalStr==null||intervalStr<0)
+    if (notificationId==null||notificationId<0)
       return;
     Intent intent = new Intent(context, ServiceLauncher.class);
         intent.putExtra("AlarmTitle",title);
         intent.putExtra("AlarmNote",desc);
-        intent.putExtra("AlarmColor",c);
-        intent.putExtra("interval",noteCloudID);
-        intent.putExtra("notificationId", intervalStr);
+        intent.putExtra("AlarmColor",color);
+        intent.putExtra("interval",interval);
+        intent.putExtra("notificationId", notificationId);
         intent.setAction("com.example.reminder.TIMEALARM");
 
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, intervalStr,intent , PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId,intent , PendingIntent.FLAG_UPDATE_CURRENT);
 
 
      AlarmManager alarmManager = (AlarmManager) App.instance.getSystemService(Context.ALARM_SERVICE);
 
     // Below API 23 an exact alarm is used. From 23 on, setAlarmClock is used, which still fires
     // while the device idles, and the same PendingIntent doubles as the show intent.
-    if(Build.VERSION.SDK_INT<23)
+    if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
     {
              alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pendingIntent);
     }else{

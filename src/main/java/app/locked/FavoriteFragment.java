@@ -55,14 +55,12 @@ public class FavoriteFragment extends Fragment implements FirebaseQuery {
 
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
 
-        blankText = (TextView) view.findViewById(R.id.blank_textView);
+        blankText = view.findViewById(R.id.blank_textView);
 
-        RecyclerView noteRecyclerView = (RecyclerView) view.findViewById(R.id.noteRecyclerView);
+        RecyclerView noteRecyclerView = view.findViewById(R.id.noteRecyclerView);
 
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager staggeredGridLayoutManager =
-                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        noteRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        noteRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         noteRecyclerView.setHasFixedSize(true);
         adapter = new NotesAdapter();
         noteRecyclerView.setAdapter(adapter);

@@ -62,16 +62,14 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        blankText = (TextView) view.findViewById(R.id.blank_textView);
+        blankText = view.findViewById(R.id.blank_textView);
 
         loadingProgress = view.findViewById(R.id.loadingProgress);
         loadingContent = view.findViewById(R.id.loadingContent);
 
-        noteRecyclerView = (RecyclerView) view.findViewById(R.id.noteRecyclerView);
+        noteRecyclerView = view.findViewById(R.id.noteRecyclerView);
 
-        StaggeredGridLayoutManager staggeredGridLayoutManager =
-                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        noteRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        noteRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         noteRecyclerView.setHasFixedSize(true);
         adapter = new NotesAdapter();
@@ -112,7 +110,7 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
      * true rebuilds the chips from the loaded notes, with All Notes checked. A tag chip's query
      * takes the list's place, so the chips and their checked state stay while it shows.
      */
-    public final void loadNotes(final boolean isChipCreated) {
+    public final void loadNotes(final boolean rebuildChips) {
         if (registration != null) registration.remove();
         registration = firestore.a("users")
                 .n(user.Q()).a("userNotes")
@@ -136,20 +134,19 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
                                 blankText.setVisibility(View.VISIBLE);
                             }
 
-                            if (isChipCreated) {
+                            if (rebuildChips) {
                                 // Cleared first so tags no longer on any note drop out. Notes with
                                 // a null or empty tag list add nothing.
                                 AppHelper.tagSet.clear();
                                 for (i_2 snapshot : snapshots.k()) {
                                     Notes notes = snapshot.c(Notes.class);
                                     if (notes.getTagId() != null && !notes.getTagId().isEmpty()) {
-                                        ArrayList<String> ids = notes.getTagId();
-                                        AppHelper.tagSet.addAll(ids);
+                                        AppHelper.tagSet.addAll(notes.getTagId());
                                     }
                                 }
-                                // create gets a copy, so inserting All Notes does not put it into
-                                // tagSet.
-                                create(new ArrayList<>(AppHelper.tagSet));
+                                // createTagChips gets a copy, so inserting All Notes does not put it
+                                // into tagSet.
+                                createTagChips(new ArrayList<>(AppHelper.tagSet));
                             }
                         }
                         // Runs even on error, so the progress view always clears after the first
@@ -163,7 +160,7 @@ public class HomeFragment extends Fragment implements FirebaseQuery {
     /**
      * With no tags the group stays empty, without an All Notes chip.
      */
-    private void create(ArrayList<String> tagsList) {
+    private void createTagChips(ArrayList<String> tagsList) {
         projectGroup.removeAllViews();
         if (tagsList.size() > 0) {
             // All Notes goes at DEFAULT_TAG_ID and each chip's id is its index. Tags [a, b] give

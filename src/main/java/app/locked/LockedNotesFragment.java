@@ -60,7 +60,7 @@ public class LockedNotesFragment extends Fragment implements FirebaseQuery
 		View v = inflater.inflate(R.layout.fragment_locked, container, false);
 		blankText = v.findViewById(R.id.blank_textView);
 		RecyclerView recyclerView = v.findViewById(R.id.noteRecyclerView);
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		recyclerView.setHasFixedSize(true);
 		adapter = new NotesAdapter();
 		recyclerView.setAdapter(adapter);
@@ -95,18 +95,18 @@ public class LockedNotesFragment extends Fragment implements FirebaseQuery
 		adapter.listener = new NotesAdapter.NoteListener()
 			{
 				@Override
-				public void onNoteClick(Notes t, int p)
+				public void onNoteClick(Notes note, int position)
 				{
 					// The value goes through toString, so any object type works. Only a
 					// case-insensitive "true" counts as locked. Unlocked notes open directly and
 					// locked ones go through the lock dialog.
-					if (!Boolean.parseBoolean(t.getIsLocked().toString()))
+					if (!Boolean.parseBoolean(note.getIsLocked().toString()))
 					{
-						AppHelper.openEditNote(m(), t);
+						AppHelper.openEditNote(m(), note);
 					}
 					else
 					{
-						AppHelper.showLockDialog(m(), t);
+						AppHelper.showLockDialog(m(), note);
 					}
 				}
 				@Override

@@ -76,7 +76,7 @@ public class DeleteAccountClickListener implements View.OnClickListener
 								// Only a re-authenticated user's profile is marked deleted. This
 								// fetch and mark run independently of the deletion below, and their
 								// outcome does not gate it.
-								f0<c.c.e.y.i_2> userInfoTask = (f0) activity.firestore
+								f0<c.c.e.y.i_2> userInfoTask = activity.firestore
 									.a("users").n(activity.currentUser.Q())
 									.a("userData")
 									.n("userInfo").c();

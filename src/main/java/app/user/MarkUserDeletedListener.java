@@ -16,9 +16,9 @@ public class MarkUserDeletedListener implements f_2
 	}
 
 	@Override
-	public void a(Object result)
+	public void a(Object snapshot)
 	{
-		((i_2) result).b().f("deleted", true);
+		((i_2) snapshot).b().f("deleted", true);
 	}
 
 }

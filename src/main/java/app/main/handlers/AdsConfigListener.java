@@ -23,8 +23,8 @@ public class AdsConfigListener implements c.c.b.c.m.f_2 {
     }
 
     @Override
-    public void a(Object o) {
-        List<i_2> documents = o == null ? null : ((b0) o).k();
+    public void a(Object snapshot) {
+        List<i_2> documents = snapshot == null ? null : ((b0) snapshot).k();
         if (documents == null || documents.isEmpty()) {
             activity.hideAdsContent();
             activity.initAds();

@@ -46,7 +46,7 @@ public class AppHelper {
     /**
      * Highest alarm number seen on the listed notes.
      */
-    public static int selectedFilter;
+    public static int maxAlarmIdNum;
     public static Set<String> tagSet = new LinkedHashSet<>();
     /**
      * Index of the own ad shown next.

@@ -74,8 +74,7 @@ public class ChecklistAdapter extends RecyclerView.e_2 {
 
                     // A position of -1 is ignored, as is a click with no listener set.
                     if (listener != null && pos != -1) {
-                        ChecklistItem item = items.get(pos);
-                        listener.onItemClick(item);
+                        listener.onItemClick(items.get(pos));
                     }
                 }
             });

@@ -110,19 +110,19 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
     @Override
     public void d(RecyclerView.a0 holder, int position) {
         NoteViewHolder viewHolder = (NoteViewHolder) holder;
-        Notes i = items.get(position).c(Notes.class);
+        Notes note = items.get(position).c(Notes.class);
 
-        viewHolder.titleView.setText(i.getTitle().toString());
+        viewHolder.titleView.setText(note.getTitle().toString());
         // Shows at most 300 characters: a 120-character description is shown whole, a
         // 500-character one is cut to 300.
-        viewHolder.descriptionView.setText(i.getDescription().toString().substring(0
-                , Math.min(300, i.getDescription().toString().length()))); // to limit the description text
+        viewHolder.descriptionView.setText(note.getDescription().toString().substring(0
+                , Math.min(300, note.getDescription().toString().length()))); // to limit the description text
 
         // The stored color must parse as an int, or this throws NumberFormatException.
-        viewHolder.cardView.setCardBackgroundColor(Integer.parseInt(i.getColor().toString()));
+        viewHolder.cardView.setCardBackgroundColor(Integer.parseInt(note.getColor().toString()));
 
         // if the note is locked
-        if (Boolean.parseBoolean(i.getIsLocked().toString())) {
+        if (Boolean.parseBoolean(note.getIsLocked().toString())) {
             // Each view's visibility is set in both branches, since a recycled holder keeps the
             // previous note's state otherwise.
             viewHolder.contentLayout.setVisibility(View.GONE);
@@ -132,22 +132,22 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
             viewHolder.lockView.setVisibility(View.GONE);
         }
 
-        if (Boolean.parseBoolean(i.getIsFavorite().toString())) {
+        if (Boolean.parseBoolean(note.getIsFavorite().toString())) {
             viewHolder.favoriteView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.favoriteView.setVisibility(View.GONE);
         }
 
-        if (Boolean.parseBoolean(i.getIsFixed().toString())) {
+        if (Boolean.parseBoolean(note.getIsFixed().toString())) {
             viewHolder.pinView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.pinView.setVisibility(View.GONE);
         }
 
         // Display the alarm icon if there is an alarm on the note
-        if (i.getAlarmId() != null) {
+        if (note.getAlarmId() != null) {
             // An empty alarm id counts as no alarm, the same as null.
-            if (i.getAlarmId().toString().isEmpty()) {
+            if (note.getAlarmId().toString().isEmpty()) {
                 viewHolder.alarmView.setVisibility(View.GONE);
             } else {
                 viewHolder.alarmView.setVisibility(View.VISIBLE);
@@ -157,10 +157,10 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
         }
 
         // Display checklist preview/summary
-        if (i.getTodoList() != null && i.getTodoList().size() > 0) {
+        if (note.getTodoList() != null && note.getTodoList().size() > 0) {
             viewHolder.checklistView.setVisibility(View.VISIBLE);
             // The inner adapter shows at most five of these entries.
-            viewHolder.checklistAdapter.items = i.getTodoList();
+            viewHolder.checklistAdapter.items = note.getTodoList();
             viewHolder.checklistAdapter.a.b();
             viewHolder.checklistView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             viewHolder.checklistView.setHasFixedSize(true);
@@ -171,7 +171,7 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
         }
 
         // Keep the highest alarm id seen on the AppHelper
-        AppHelper.selectedFilter = Math.max(i.getAlarmIdNum(), AppHelper.selectedFilter);
+        AppHelper.maxAlarmIdNum = Math.max(note.getAlarmIdNum(), AppHelper.maxAlarmIdNum);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
     }
 
     public interface NoteListener {
-        void onNoteClick(Notes i, int position);
+        void onNoteClick(Notes note, int position);
 
         void onNoteImageClick(i_2 snapshot, View view);
     }
@@ -238,9 +238,9 @@ public class NotesAdapter extends RecyclerView.e_2 implements Filterable {
 
                     if (listener != null && pos != -1) {
                         i_2 snapshot = items.get(pos);
-                        Notes i = snapshot.c(Notes.class);
+                        Notes note = snapshot.c(Notes.class);
 
-                        listener.onNoteClick(i, pos);
+                        listener.onNoteClick(note, pos);
                     }
                 }
             });

@@ -56,7 +56,7 @@ public class App extends Application {
             manager.b = categories;
             manager.a.clear();
             // Falls back to d_2.g when the provider is not also an i_2.
-            manager.d = (Object) provider instanceof i_2 ? (i_2) (Object) provider : d_2.g;
+            manager.d = provider instanceof i_2 ? (i_2) provider : d_2.g;
             ArrayList unicodes = new ArrayList<>(3000);
             int categoryCount = manager.b.length;
             for (int i = 0; i < categoryCount; i++) {
@@ -94,8 +94,8 @@ public class App extends Application {
             }
             // Drops the trailing separator, e.g. "A|B|" becomes "A|B".
             String regex = patternBuilder.deleteCharAt(patternBuilder.length() - 1).toString();
-            d_2.e.c_4 = Pattern.compile(regex, 2);
-            Pattern.compile("(" + regex + ")+", 2);
+            d_2.e.c_4 = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+            Pattern.compile("(" + regex + ")+", Pattern.CASE_INSENSITIVE);
         }
 
         IntentFilter intentFilter = new IntentFilter();

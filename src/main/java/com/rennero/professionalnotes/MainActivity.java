@@ -2,6 +2,7 @@ package com.rennero.professionalnotes;
 
 import android.accounts.Account;
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.TaskStackBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.core.app.TaskStackBuilder;
@@ -97,8 +100,7 @@ public class MainActivity extends l {
     public BroadcastReceiver networkReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean isNetworkConnected = AppHelper.isNetworkConnected(context);
-            if (isNetworkConnected) {
+            if (AppHelper.isNetworkConnected(context)) {
                 MainActivity.loadBannerAd(MainActivity.this);
             }
         }
@@ -203,7 +205,7 @@ public class MainActivity extends l {
             }
             drawer.t.add(toggle);
             DrawerLayout toggleDrawer = toggle.b;
-            View startDrawer = toggleDrawer.e(8388611);
+            View startDrawer = toggleDrawer.e(Gravity.START);
             // The indicator position is 1 when the start drawer is open, 0 otherwise.
             if (startDrawer != null ? toggleDrawer.n(startDrawer) : false) {
                 toggle.e(1.0F);
@@ -212,7 +214,7 @@ public class MainActivity extends l {
             }
             d_2 arrowDrawable = toggle.c;
             DrawerLayout indicatorDrawer = toggle.b;
-            View indicatorStartDrawer = indicatorDrawer.e(8388611);
+            View indicatorStartDrawer = indicatorDrawer.e(Gravity.START);
             // The content description follows the same open or closed check.
             int contentDescription = (indicatorStartDrawer != null ? indicatorDrawer.n(indicatorStartDrawer) : false) ? toggle.e : toggle.d;
             // The flag makes this warning print at most once.
@@ -269,7 +271,7 @@ public class MainActivity extends l {
                     @Override
                     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         final int id = item.getItemId();
-                        final boolean close = true;
+                        final boolean handled = true;
 
                         // These items do their action and then fall through to the drawer close
                         // and check toggle below.
@@ -299,10 +301,9 @@ public class MainActivity extends l {
                                 {
                                     if (currentFragment.getTag() != null)
                                     {
-                                        String tag = currentFragment.getTag();
-                                        if (tag.equalsIgnoreCase("1"))
+                                        if (currentFragment.getTag().equalsIgnoreCase("1"))
                                         {
-                                            return close;
+                                            return handled;
                                         }
                                     }
                                 }
@@ -311,10 +312,9 @@ public class MainActivity extends l {
                                 {
                                     if (currentFragment.getTag() != null)
                                     {
-                                        String tag = currentFragment.getTag();
-                                        if (tag.equalsIgnoreCase("3"))
+                                        if (currentFragment.getTag().equalsIgnoreCase("3"))
                                         {
-                                            return close;
+                                            return handled;
                                         }
                                     }
                                 }
@@ -323,69 +323,66 @@ public class MainActivity extends l {
                                 {
                                     if (currentFragment.getTag() != null)
                                     {
-                                        String tag = currentFragment.getTag();
-                                        if (tag.equalsIgnoreCase("2"))
+                                        if (currentFragment.getTag().equalsIgnoreCase("2"))
                                         {
-                                            return close;
+                                            return handled;
                                         }
                                     }
                                 }
 
-                                // currTag must equal the tag string the fragment was added with in
+                                // targetTag must equal the tag string the fragment was added with in
                                 // onCreate.
-                                int currTag = 0;
-                                Fragment f = null;
+                                int targetTag = 0;
+                                Fragment target = null;
                                 if (id == R.id.nav_home)
                                 {
-                                    f = homeFragment;
-                                    currTag = 1;
+                                    target = homeFragment;
+                                    targetTag = 1;
                                 }
                                 else if (id == R.id.locked_notes)
                                 {
-                                    f = lockedNotesFragment;
-                                    currTag = 4;
+                                    target = lockedNotesFragment;
+                                    targetTag = 4;
                                 }
                                 else if (id == R.id.favorite)
                                 {
-                                    f = favoriteFragment;
-                                    currTag = 3;
+                                    target = favoriteFragment;
+                                    targetTag = 3;
                                 }
                                 else if (id == R.id.archive)
                                 {
-                                    f = archiveFragment;
-                                    currTag = 2;
+                                    target = archiveFragment;
+                                    targetTag = 2;
                                 }
 
                                 if (item.isChecked())
                                 {
-                                    String fragmentTag = f.getTag();
-                                    if (fragmentTag != null)
+                                    if (target.getTag() != null)
                                     {
                                         return true;
                                     }
                                 }
-                                final int tag = currTag;
-                                final Fragment fragment = f;
+                                final int tag = targetTag;
+                                final Fragment fragment = target;
                                 if (fragment != null)
                                 {
 
                                     r fm = w();
 
-                                    int savedTag = 0;
+                                    int currentTag = 0;
                                     if (currentFragment.getTag() != null)
                                     {
-                                        String tagStr = currentFragment.getTag();
                                         // Throws NumberFormatException for a non-numeric tag,
                                         // which is why only "1" to "4" are used.
-                                        savedTag = Integer.valueOf(tagStr);
+                                        currentTag = Integer.valueOf(currentFragment.getTag());
                                     }
 
                                     // Requires at least two back stack entries.
                                     // getBackStackEntryAt(1) throws when there are fewer.
-                                    if (savedTag==tag)
+                                    if (currentTag==tag)
                                     {
-                                        // 1: pops the named entry inclusively
-                                        fm.popBackStack(fm.getBackStackEntryAt(1).getName(), 1);
+                                        // Pops the named entry as well
+                                        fm.popBackStack(fm.getBackStackEntryAt(1).getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                         fm.beginTransaction().replace(R.id.nav_host_fragment, fragment, String.valueOf(tag)).addToBackStack(null).commit();
                                         currentFragment = fragment;
 
@@ -401,14 +398,14 @@ public class MainActivity extends l {
                                 }
                         }
                         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-                        drawer.r(8388611);
+                        drawer.r(Gravity.START);
                         //Checking if the item is in checked state or not, if not make it in checked state
                         if (item.isChecked()) item.setChecked(false);
                         else {
                             item.setChecked(true);
                         }
 
-                        return close;
+                        return handled;
                     }
                 });
 
@@ -435,12 +432,11 @@ public class MainActivity extends l {
 
             // Both listeners run on the main executor: AdsConfigListener on success,
             // AdFailureListener on failure.
-            c.c.b.c.m.i_2<b0> featuredAdTask = query.c(f0.DEFAULT);
+            c.c.b.c.m.f0<b0> featuredAdTask = query.c(f0.DEFAULT);
 
-            c.c.b.c.m.f0<b0> featuredAdTaskImpl = (c.c.b.c.m.f0) featuredAdTask;
             Executor mainExecutor = c.c.b.c.m.k.a;
-            featuredAdTaskImpl.g(mainExecutor, new AdsConfigListener(this));
-            featuredAdTaskImpl.e(mainExecutor, new AdFailureListener(this));
+            featuredAdTask.g(mainExecutor, new AdsConfigListener(this));
+            featuredAdTask.e(mainExecutor, new AdFailureListener(this));
 
         }else
         {
@@ -453,8 +449,7 @@ public class MainActivity extends l {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(MainActivity.this, MainAddEditNote.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, MainAddEditNote.class));
             }
         });
     }
@@ -480,23 +475,23 @@ public class MainActivity extends l {
                     // A whitespace-only query becomes an empty string.
                     String searchText = newText.trim();
 
-                        Fragment f=null;
+                        Fragment visibleFragment=null;
                         // The first visible fragment is searched, checked in the order locked,
-                        // favorite, archive, home. If all are hidden, f stays null and nothing is
-                        // searched.
+                        // favorite, archive, home. If all are hidden, visibleFragment stays null and
+                        // nothing is searched.
                         if (lockedNotesFragment!=null && !lockedNotesFragment.isHidden()) {
-                            f = lockedNotesFragment;
+                            visibleFragment = lockedNotesFragment;
                         } else if (favoriteFragment!=null && !favoriteFragment.isHidden()) {
-                            f = favoriteFragment;
+                            visibleFragment = favoriteFragment;
                         } else if (archiveFragment!=null && !archiveFragment.isHidden()) {
-                           f = archiveFragment;
+                           visibleFragment = archiveFragment;
                         } else if (homeFragment!=null && !homeFragment.isHidden()) {
-                            f = homeFragment;
+                            visibleFragment = homeFragment;
                         }
 
                         // Each fragment class must implement FirebaseQuery, or this cast throws
                         // ClassCastException.
-                        FirebaseQuery firebaseQuery = (FirebaseQuery) f;
+                        FirebaseQuery firebaseQuery = (FirebaseQuery) visibleFragment;
                         if (firebaseQuery != null)
                         {
                             firebaseQuery.searchFirebase(searchText);
@@ -513,7 +508,7 @@ public class MainActivity extends l {
     @Override
     public boolean F() {
         View hostView;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             hostView = requireViewById(R.id.nav_host_fragment);
         } else {
             hostView = findViewById(R.id.nav_host_fragment);
@@ -542,7 +537,7 @@ public class MainActivity extends l {
                 destination = destination.b_4;
             }
             if (isTopLevel) {
-                ((DrawerLayout) openableLayout).r(8388611);
+                ((DrawerLayout) openableLayout).r(Gravity.START);
                 return true;
             }
         }
@@ -581,7 +576,7 @@ public class MainActivity extends l {
                         }
                     }
                     // new task, clearing the existing one
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     k graph = navController.d;
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");

@@ -6,8 +6,6 @@ import c.c.e.y.b0;
 
 import com.rennero.professionalnotes.addedit.MainAddEditNote;
 
-import java.util.ArrayList;
-
 public class AdConfigListener implements c.c.b.c.m.f_2 {
     public final MainAddEditNote activity;
 
@@ -17,11 +15,11 @@ public class AdConfigListener implements c.c.b.c.m.f_2 {
     }
 
     @Override
-    public void a(Object o) {
-        b0 result = (b0) o;
+    public void a(Object snapshot) {
+        b0 result = (b0) snapshot;
         // Rotation starts only for a non-null result with a non-empty list; everything else falls
         // back.
-        if (result != null && !((ArrayList) result.k()).isEmpty()) {
+        if (result != null && !result.k().isEmpty()) {
             // Posted rather than run inline, so the first ad appears on a later turn of the
             // message loop.
             new Handler().post(new AdDisplayRunnable(this, result));

@@ -29,7 +29,7 @@ public class AdDisplayRunnable implements Runnable {
         // A closed editor ends the rotation.
         if (listener.activity.isDestroyed()) return;
         // AppHelper.adIndex is shared static state and must be below the list size here.
-        Ads ads = ((c.c.e.y.d_2) config.g().get(AppHelper.adIndex)).b.c(Ads.class);
+        Ads ads = config.g().get(AppHelper.adIndex).b.c(Ads.class);
         View view = LayoutInflater.from(listener.activity)
                 .inflate(R.layout.ads_content, null);
 

@@ -23,7 +23,7 @@ public class AdTextRotator implements Runnable {
     @Override
     public void run() {
         // The description list must be non-empty; an empty list makes get(0) throw.
-        view.setText((CharSequence) ads.getDescription().get(i));
+        view.setText(ads.getDescription().get(i));
 
         ++i;
 

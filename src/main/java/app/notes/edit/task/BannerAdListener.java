@@ -21,7 +21,7 @@ public class BannerAdListener extends c.c.b.c.a.c_2 {
     }
 
     @Override
-    public void u(c.c.b.c.a.m mAdError) {
+    public void u(c.c.b.c.a.m adError) {
         // The StartApp listener is attached before loadAd, so its callbacks apply to this load.
         activity.startAppBanner.setBannerListener(new BannerListener() {
             @Override

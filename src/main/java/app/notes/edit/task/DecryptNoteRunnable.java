@@ -17,8 +17,8 @@ import app.model.ChecklistItem;
 public class DecryptNoteRunnable implements Runnable {
     public final MainAddEditNote.DecryptTask owner;
 
-    public DecryptNoteRunnable(MainAddEditNote.DecryptTask host) {
-        owner = host;
+    public DecryptNoteRunnable(MainAddEditNote.DecryptTask owner) {
+        this.owner = owner;
     }
 
     @Override

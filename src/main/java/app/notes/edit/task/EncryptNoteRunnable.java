@@ -16,8 +16,8 @@ import app.model.ChecklistItem;
 public class EncryptNoteRunnable implements Runnable {
     public final MainAddEditNote.EncryptTask owner;
 
-    public EncryptNoteRunnable(MainAddEditNote.EncryptTask host) {
-        owner = host;
+    public EncryptNoteRunnable(MainAddEditNote.EncryptTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,6 +12,6 @@ public class NoOpAdListener implements c.c.b.c.a.x.c_2 {
      * Ignores the delivered object; nothing is stored or shown.
      */
     @Override
-    public void a(c.c.b.c.a.x.b_2 rewardedAd) {
+    public void a(c.c.b.c.a.x.b_2 initializationStatus) {
     }
 }

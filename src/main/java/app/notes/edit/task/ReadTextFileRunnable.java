@@ -12,8 +12,8 @@ import java.io.IOException;
 public class ReadTextFileRunnable implements Runnable {
     public final MainAddEditNote.ReadTextFileTask owner;
 
-    public ReadTextFileRunnable(MainAddEditNote.ReadTextFileTask host) {
-        owner = host;
+    public ReadTextFileRunnable(MainAddEditNote.ReadTextFileTask owner) {
+        this.owner = owner;
     }
 
     @Override

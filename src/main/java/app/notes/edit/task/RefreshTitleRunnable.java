@@ -5,8 +5,8 @@ import com.rennero.professionalnotes.addedit.MainAddEditNote;
 public class RefreshTitleRunnable implements Runnable {
     public final MainAddEditNote.LoadNoteTask owner;
 
-    public RefreshTitleRunnable(MainAddEditNote.LoadNoteTask host) {
-        owner = host;
+    public RefreshTitleRunnable(MainAddEditNote.LoadNoteTask owner) {
+        this.owner = owner;
     }
 
 

@@ -11,10 +11,10 @@ public class TabSelectListener implements h.b.a.a.b_2.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int position) {
         // Save the currently selected tab position and update UI
-        activity.selectedTab = i;
+        activity.selectedTab = position;
         // The index is recorded on the activity before selectTab runs with the same value.
-        activity.selectTab(i);
+        activity.selectTab(position);
     }
 }

@@ -9,34 +9,32 @@ import com.rennero.professionalnotes.addedit.MainAddEditNote;
 import java.util.Calendar;
 import java.util.Date;
 
-//when save btn pressed
+// Runs when the date picker hands over the chosen day
 public class TimePickCallback implements c.c.b.d.l.s<Object> {
     /**
      * Handles the picked date. The selection holds epoch milliseconds. When useTimePicker is set,
      * a time picker opens next; otherwise the stored alarmHour and alarmMinute are reused.
      */
-    public final MainAddEditNote note;
+    public final MainAddEditNote activity;
     public final boolean useTimePicker;
 
-    public TimePickCallback(MainAddEditNote host, boolean useTimePicker) {
-        note = host;
+    public TimePickCallback(MainAddEditNote activity, boolean useTimePicker) {
+        this.activity = activity;
         this.useTimePicker = useTimePicker;
     }
 
     @Override
     public void a(Object selection) {
-        Long longdate;
         // Parsed from the selection's string form, so a non-numeric value throws
         // NumberFormatException before alarmDate is touched.
-        longdate = Long.valueOf(selection.toString());
-        note.alarmDate = new Date(longdate);
+        activity.alarmDate = new Date(Long.valueOf(selection.toString()));
 
         if (useTimePicker) {
-            Calendar instance = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // The picker opens preset to the current wall-clock time, not the time already stored
             // on the note.
-            int hour = instance.get(Calendar.HOUR_OF_DAY);
-            int minute = instance.get(Calendar.MINUTE);
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            int minute = now.get(Calendar.MINUTE);
             
             final c.c.b.d.b0.g_2 timeModel = new c.c.b.d.b0.g_2(
                     0,
@@ -64,39 +62,39 @@ public class TimePickCallback implements c.c.b.d.l.s<Object> {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    note.alarmHour = picker.H0();
-                    note.alarmMinute = picker.A0.e;
-                    note.alarmDate.setHours(picker.H0());
-                    note.alarmDate.setMinutes(picker.A0.e);
+                    activity.alarmHour = picker.H0();
+                    activity.alarmMinute = picker.A0.e;
+                    activity.alarmDate.setHours(picker.H0());
+                    activity.alarmDate.setMinutes(picker.A0.e);
                     // Seconds are zeroed so the alarm lands exactly on the chosen minute.
-                    note.alarmDate.setSeconds(0);
+                    activity.alarmDate.setSeconds(0);
 
                     // show alarm indicator and hide alarm menu item
-                    note.alarmLayout.setVisibility(View.VISIBLE);
-                    note.toolbar.getMenu().findItem(R.id.alarm).setVisible(false);
+                    activity.alarmLayout.setVisibility(View.VISIBLE);
+                    activity.toolbar.getMenu().findItem(R.id.alarm).setVisible(false);
 
                     //update alarm text for date and time
-                    note.alarmDateText.setText(c.c.e.b0.f0.h_2.G(note.alarmDate));
-                    note.alarmTimeText.setText(c.c.e.b0.f0.h_2.H(note.alarmDate));
+                    activity.alarmDateText.setText(c.c.e.b0.f0.h_2.G(activity.alarmDate));
+                    activity.alarmTimeText.setText(c.c.e.b0.f0.h_2.H(activity.alarmDate));
 
                     //save alarm time
-                    note.alarmTimestamp = new c.c.e.n(note.alarmDate);
+                    activity.alarmTimestamp = new c.c.e.n(activity.alarmDate);
                 }
             };
             picker.k0.add(listener);
             
-            picker.G0(note.w(), "tag");
+            picker.G0(activity.w(), "tag");
         } else {
             // Only the time of day is applied here. The date part comes from the new selection,
             // and the timestamp is built after that, so it matches the text shown.
-            note.alarmDate.setHours(note.alarmHour);
-            note.alarmDate.setMinutes(note.alarmMinute);
-            note.alarmDate.setSeconds(0);
+            activity.alarmDate.setHours(activity.alarmHour);
+            activity.alarmDate.setMinutes(activity.alarmMinute);
+            activity.alarmDate.setSeconds(0);
 
             //update alarm text for date and time
-            note.alarmTimestamp = new c.c.e.n(note.alarmDate);
-            note.alarmDateText.setText(c.c.e.b0.f0.h_2.G(note.alarmDate));
-            note.alarmTimeText.setText(c.c.e.b0.f0.h_2.H(note.alarmDate));
+            activity.alarmTimestamp = new c.c.e.n(activity.alarmDate);
+            activity.alarmDateText.setText(c.c.e.b0.f0.h_2.G(activity.alarmDate));
+            activity.alarmTimeText.setText(c.c.e.b0.f0.h_2.H(activity.alarmDate));
         }
     }
 }

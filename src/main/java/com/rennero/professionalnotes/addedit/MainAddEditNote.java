@@ -122,7 +122,7 @@ public class MainAddEditNote extends l {
 
         String noteId = getIntent().getStringExtra("noteId");
         if (noteId != null) {
-            ((c.c.b.c.m.f0<c.c.e.y.i_2>) notes().n(noteId).c()).g(k.a, snapshot -> {
+            notes().n(noteId).c().g(k.a, snapshot -> {
                 currentNote = snapshot.c(Notes.class);
                 if (currentNote != null) showNote();
             });
@@ -225,14 +225,14 @@ public class MainAddEditNote extends l {
 
     // Shows the framework date picker and hands the chosen day's millis to TimePickCallback
     public void pickDate(boolean newAlarm) {
-        Calendar now = Calendar.getInstance();
-        if (alarmDate != null) now.setTime(alarmDate);
+        Calendar initial = Calendar.getInstance();
+        if (alarmDate != null) initial.setTime(alarmDate);
         new DatePickerDialog(this, (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, day);
             new TimePickCallback(this, newAlarm).a(picked.getTimeInMillis());
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+        }, initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class MainAddEditNote extends l {
             return;
         }
         h_2 doc = old == null ? notes().document() : notes().n(old.getNoteId().toString());
-        if (hasAlarm && alarmId == 0) alarmId = ++AppHelper.selectedFilter;
+        if (hasAlarm && alarmId == 0) alarmId = ++AppHelper.maxAlarmIdNum;
         if (!hasAlarm && alarmId != 0) {
             AlarmScheduler.cancelAlarm(this, alarmId);
             alarmId = 0;
@@ -331,7 +331,7 @@ public class MainAddEditNote extends l {
             if (remoteConfig.c("show_country")) {
                 query = query.i("country", Locale.getDefault().getDisplayCountry().toLowerCase());
             }
-            c.c.b.c.m.f0<c.c.e.y.b0> task = (c.c.b.c.m.f0) query.c(c.c.e.y.f0.DEFAULT);
+            c.c.b.c.m.f0<c.c.e.y.b0> task = query.c(c.c.e.y.f0.DEFAULT);
             task.g(k.a, new AdConfigListener(this));
             task.e(k.a, new AdFailureListener(this));
         } else {

@@ -74,10 +74,10 @@ public class ServiceLauncher extends BroadcastReceiver {
             android.media.AudioAttributes audioAttributes;
             // lets the system UI read the raw sound resource for the notification
             this.context.grantUriPermission("com.android.systemui", sound, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent intent1 = new Intent(this.context, SplashScreen.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent openAppIntent = new Intent(this.context, SplashScreen.class);
+            openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // FLAG_ONE_SHOT lets the tap intent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, notificationId, intent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, notificationId, openAppIntent, PendingIntent.FLAG_ONE_SHOT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioAttributes = new android.media.AudioAttributes.Builder().setUsage(android.media.AudioAttributes.USAGE_NOTIFICATION).setContentType(android.media.AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                 // Channel settings such as the light colour and sound take effect only when the
@@ -133,8 +133,8 @@ public class ServiceLauncher extends BroadcastReceiver {
                 notificationManager.notify(notificationId, notificationBuilder.build());
             }
 
-            PowerManager manager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wakeLock = manager.newWakeLock(PowerManager.FULL_WAKE_LOCK |
+            PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                             PowerManager.ACQUIRE_CAUSES_WAKEUP
                     , logTag);
             // The timeout is in milliseconds, so the wake lock lapses after 10 ms.
@@ -147,36 +147,36 @@ public class ServiceLauncher extends BroadcastReceiver {
             delayedIntent.setAction("com.example.reminder.TIMEALARM");
             // With the same request code and action, FLAG_UPDATE_CURRENT replaces the extras of
             // any pending broadcast already set for this ID.
-            PendingIntent pendingI = PendingIntent.getBroadcast(this.context, notificationId, delayedIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent reschedulePendingIntent = PendingIntent.getBroadcast(this.context, notificationId, delayedIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // next trigger time for repeating alarms; 0 means the alarm does not repeat
             Calendar calendar = Calendar.getInstance();
-            // delay is an absolute wall-clock time, not a duration. It is counted from the moment
-            // of delivery, so an alarm delivered late at 08:03 with "daily" next fires at 08:03
-            // the following day.
-            long delay;
+            // nextTriggerTime is an absolute wall-clock time, not a duration. It is counted from the
+            // moment of delivery, so an alarm delivered late at 08:03 with "daily" next fires at
+            // 08:03 the following day.
+            long nextTriggerTime;
             if (interval.equals("daily")) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                delay = calendar.getTimeInMillis();
+                nextTriggerTime = calendar.getTimeInMillis();
             } else if (interval.equals("weekly")) {
                 calendar.add(Calendar.DAY_OF_MONTH, 7);
-                delay = calendar.getTimeInMillis();
+                nextTriggerTime = calendar.getTimeInMillis();
             } else if (interval.equals("monthly")) {
-                delay = AlarmScheduler.nextMonthEndMillis(null, false);
+                nextTriggerTime = AlarmScheduler.nextMonthEndMillis(null, false);
             } else if (!interval.equals("yearly")) {
-                delay = 0L;
+                nextTriggerTime = 0L;
             } else {
                 calendar.add(Calendar.YEAR, 1);
-                delay = calendar.getTimeInMillis();
+                nextTriggerTime = calendar.getTimeInMillis();
             }
-            if (delay != 0L) {
+            if (nextTriggerTime != 0L) {
                 AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
                 // setExact is used below API 23. From API 23, setAlarmClock is used, which fires
                 // even while the device dozes.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, delay, pendingI);
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextTriggerTime, reschedulePendingIntent);
                 else
-                    alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(delay,pendingI), pendingI);
+                    alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(nextTriggerTime,reschedulePendingIntent), reschedulePendingIntent);
             }
         }
         else{

@@ -173,7 +173,7 @@ public class SettingsActivity extends l {
 
             // This applies at API 23 and below, as well as on devices without fingerprint
             // hardware.
-            if (Build.VERSION.SDK_INT <= 23 || !themedContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || !themedContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                 SwitchPreferenceCompat isFingerEnabledPreference = (SwitchPreferenceCompat) e("isFingerEnabled");
                 SwitchPreferenceCompat isFingerVirtualPreference = (SwitchPreferenceCompat) e("isFingerVirtual");
                 isFingerEnabledPreference.V(false);

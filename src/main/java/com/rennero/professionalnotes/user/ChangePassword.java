@@ -57,16 +57,16 @@ public class ChangePassword extends l {
         // after successful changes land in this document.
         userDocRef = firestore.a("users").n(user.Q()).a("userData").n("userInfo");
 
-        oldPassLayout    = (TextInputLayout)findViewById(R.id.oldPass);
-        newPassLayout    = (TextInputLayout)findViewById(R.id.newPass);
-        nameConfirmLayout    = (TextInputLayout)findViewById(R.id.PassConfirmName);
-        nameLayout = (TextInputLayout)findViewById(R.id.add_name);
-        emailLayout = (TextInputLayout)findViewById(R.id.add_email);
-        emailConfirmLayout = (TextInputLayout)findViewById(R.id.PassConfirm);
-        newPassConfirmLayout = (TextInputLayout)findViewById(R.id.newPassConfirm);
-        emailContainer = (LinearLayout)findViewById(R.id.changeEmailContainer);
-        passContainer = (LinearLayout)findViewById(R.id.changePassContainer);
-        nameContainer = (LinearLayout)findViewById(R.id.changeNameContainer);
+        oldPassLayout    = findViewById(R.id.oldPass);
+        newPassLayout    = findViewById(R.id.newPass);
+        nameConfirmLayout    = findViewById(R.id.PassConfirmName);
+        nameLayout = findViewById(R.id.add_name);
+        emailLayout = findViewById(R.id.add_email);
+        emailConfirmLayout = findViewById(R.id.PassConfirm);
+        newPassConfirmLayout = findViewById(R.id.newPassConfirm);
+        emailContainer = findViewById(R.id.changeEmailContainer);
+        passContainer = findViewById(R.id.changePassContainer);
+        nameContainer = findViewById(R.id.changeNameContainer);
 
         B().o(true);
         B().n(true);
@@ -142,9 +142,9 @@ public class ChangePassword extends l {
                 String email  = user.M();
 
                 c_2 credential = a_2.J(email, confirmPass);
-                i_2<Void> reathenticate =  user.S(credential);
+                i_2<Void> reauthentication =  user.S(credential);
 
-                reathenticate.c(k.a, new d_2<Void>() {
+                reauthentication.c(k.a, new d_2<Void>() {
                     @Override
                     public void a(i_2<Void> task) {
                         // On failure nothing is updated and only the authentication toast appears.
@@ -211,9 +211,9 @@ public class ChangePassword extends l {
 
                     // The old password proves identity before the new one is sent.
                     c_2 credential = a_2.J(email, oldPass);
-                    i_2<Void> reathenticate =  user.S(credential);
+                    i_2<Void> reauthentication =  user.S(credential);
 
-                    reathenticate.c(k.a, new d_2<Void>() {
+                    reauthentication.c(k.a, new d_2<Void>() {
                         @Override
                         public void a(i_2<Void> task) {
                             // The new password is sent only after reauthentication succeeds.
@@ -290,9 +290,9 @@ public class ChangePassword extends l {
                     // Reauthentication uses the old email; the new one is sent only after this
                     // succeeds.
                     c_2 credential = a_2.J(oldEmail, confirmPass);
-                    i_2<Void> reathenticate =  user.S(credential);
+                    i_2<Void> reauthentication =  user.S(credential);
 
-                    reathenticate.c(k.a, new EmailChangeListener(this,email));
+                    reauthentication.c(k.a, new EmailChangeListener(this,email));
                 }
 
             }

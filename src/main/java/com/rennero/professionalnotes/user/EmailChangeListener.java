@@ -23,9 +23,9 @@ public class EmailChangeListener implements d_2<Void>{
     public final String email;
     public final ChangePassword changePassword;
 
-    public EmailChangeListener(ChangePassword userGmail, String newUserGmail) {
-        this.changePassword = userGmail;
-        this.email = newUserGmail;
+    public EmailChangeListener(ChangePassword changePassword, String email) {
+        this.changePassword = changePassword;
+        this.email = email;
     }
 
     @Override
@@ -34,9 +34,9 @@ public class EmailChangeListener implements d_2<Void>{
         if (task.p())
         {
             // send the email update request for the current user
-            p u = changePassword.user;
+            p user = changePassword.user;
             a_2.i(email);
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(u.X());
+            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(user.X());
             a_2.i(email);
 
             qg authApi = firebaseAuth.e;
@@ -45,7 +45,7 @@ public class EmailChangeListener implements d_2<Void>{
 
             vj updateRequest = new li(email);
             updateRequest.b(app);
-            updateRequest.c(u);
+            updateRequest.c(user);
             updateRequest.f(callback);
             updateRequest.g(callback);
 

@@ -42,7 +42,7 @@ public class PasswordFingerActivity extends l {
         fingerIcon = findViewById(R.id.finger);
 
         // Main-thread executor for the biometric callbacks
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor = getMainExecutor();
         } else {
             executor = ExecutorCompat.create(new Handler(getMainLooper()));
@@ -52,7 +52,7 @@ public class PasswordFingerActivity extends l {
             @Override
             public void a(int errorCode, CharSequence errString) {
 
-                if (errorCode == 13 && !AppHelper.isPasswordEnabled(PasswordFingerActivity.this) && !AppHelper.isVirtualPasswordEnabled(PasswordFingerActivity.this)) {
+                if (errorCode == android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON && !AppHelper.isPasswordEnabled(PasswordFingerActivity.this) && !AppHelper.isVirtualPasswordEnabled(PasswordFingerActivity.this)) {
                     PasswordFingerActivity.this.finish();
                 }
             }
@@ -92,15 +92,13 @@ public class PasswordFingerActivity extends l {
             throw new IllegalArgumentException("Negative text must be set and non-empty.");
         }
 
-        Boolean allowedDeviceCredential = false;
-
         promptInfo = new BiometricPrompt.d_2(
                 title,
                 description,
                 null,
                 negativeText,
                 true,    // Confirmation required
-                allowedDeviceCredential,  // Device Credential allowed
+                false,  // Device Credential allowed
                 0
         );
 
@@ -126,8 +124,7 @@ public class PasswordFingerActivity extends l {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String passwordS = s.toString().trim();
-                verifyPassword(PasswordFingerActivity.this, passwordS);
+                verifyPassword(PasswordFingerActivity.this, s.toString().trim());
             }
 
             @Override

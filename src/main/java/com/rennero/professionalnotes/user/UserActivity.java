@@ -77,7 +77,6 @@ public class UserActivity extends l {
 
         if (currentUser != null) {
             deleteAccLayout.setVisibility(View.VISIBLE);
-            String userID = currentUser.Q();
             userDocument = firestore.a("users").n(currentUser.Q()).a("userData").n("userInfo");
 
             i_2<c.c.e.y.i_2> userTask = userDocument.c();
@@ -159,21 +158,21 @@ public class UserActivity extends l {
         deleteAccLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog sortDialog = new Dialog(UserActivity.this);
-                sortDialog.setContentView(R.layout.delete_account_layout);
+                final Dialog deleteDialog = new Dialog(UserActivity.this);
+                deleteDialog.setContentView(R.layout.delete_account_layout);
 
-                TextInputLayout add_password = sortDialog.findViewById(R.id.add_password);
+                TextInputLayout passwordLayout = deleteDialog.findViewById(R.id.add_password);
 
                 if (fromGoogle) {
-                    add_password.setVisibility(View.GONE);
+                    passwordLayout.setVisibility(View.GONE);
                 }
-                Button button = sortDialog.findViewById(R.id.feedback_send);
-                button.setOnClickListener(new DeleteAccountClickListener(UserActivity.this, add_password, sortDialog));
+                Button deleteButton = deleteDialog.findViewById(R.id.feedback_send);
+                deleteButton.setOnClickListener(new DeleteAccountClickListener(UserActivity.this, passwordLayout, deleteDialog));
 
-                Button button_cancel = sortDialog.findViewById(R.id.feedback_cancel);
-                button_cancel.setOnClickListener(new DismissDialogClickListener(UserActivity.this, sortDialog));
+                Button cancelButton = deleteDialog.findViewById(R.id.feedback_cancel);
+                cancelButton.setOnClickListener(new DismissDialogClickListener(UserActivity.this, deleteDialog));
 
-                sortDialog.show();
+                deleteDialog.show();
             }
         });
         logOutLayout.setOnClickListener(new View.OnClickListener() {
