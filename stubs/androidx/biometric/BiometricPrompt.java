@@ -7,11 +7,9 @@ import java.util.concurrent.Executor;
 
 public class BiometricPrompt {
     public a_2 callback;
-    public Executor executor;
     public boolean showing;
 
     public BiometricPrompt(Activity activity, Executor executor, a_2 callback) {
-        this.executor = executor;
         this.callback = callback;
     }
 

@@ -12,10 +12,6 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout implements b.l.b.e_2 {
     public List<Listener> t;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

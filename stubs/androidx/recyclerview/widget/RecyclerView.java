@@ -13,10 +13,6 @@ public class RecyclerView extends LinearLayout {
     private e_2 adapter;
     private final List<a0> holders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -29,10 +29,6 @@ public class DragLinearLayout extends LinearLayout {
         }
     }
 
-    public void addDragView(View child, View handle) {
-        addDragView(child, handle, getChildCount());
-    }
-
     public void addDragView(View child, View handle, int index) {
         addView(child, index);
         rekey();

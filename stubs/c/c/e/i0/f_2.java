@@ -11,7 +11,6 @@ import java.util.concurrent.Executor;
 public class f_2 {
     private static final f_2 instance = new f_2();
     public Executor b = Runnable::run;
-    public k settings;
     public final Map<String, Object> values = new HashMap<>();
 
     public static f_2 d() {

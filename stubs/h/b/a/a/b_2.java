@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 public class b_2 extends LinearLayout {
     private a_2 listener;
 
-    public b_2(Context context) {
-        super(context);
-    }
-
     public b_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

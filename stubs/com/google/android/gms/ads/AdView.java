@@ -14,10 +14,6 @@ import c.c.b.c.a.m;
 public class AdView extends FrameLayout {
     public c_2 listener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

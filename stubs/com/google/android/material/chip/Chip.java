@@ -11,10 +11,6 @@ public class Chip extends CheckBox {
     private boolean closeIconVisible;
     private OnClickListener closeListener;
 
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
         int attr = context.getResources().getIdentifier("closeIconVisible", "attr", context.getPackageName());

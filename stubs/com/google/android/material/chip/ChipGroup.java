@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 public class ChipGroup extends LinearLayout {
     private boolean singleSelection;
 
-    public ChipGroup(Context context) {
-        super(context);
-    }
-
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 public class Banner extends FrameLayout {
     public BannerListener listener;
 
-    public Banner(Context context) {
-        super(context);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

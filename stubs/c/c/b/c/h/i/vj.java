@@ -1,16 +1,14 @@
-// Stands in for the Firebase Auth API request base: the app, user and callback a request runs with.
+// Stands in for the Firebase Auth API request base: the user and callback a request runs with (the app handle is accepted and not kept).
 package c.c.b.c.h.i;
 
 import c.c.e.q.e0.k0;
 import c.c.e.q.p;
 
 public abstract class vj {
-    public c.c.e.d_2 app;
     public p user;
     public Runnable callback;
 
     public vj b(c.c.e.d_2 app) {
-        this.app = app;
         return this;
     }
 
