@@ -17,7 +17,6 @@ public class AlarmScheduler {
   public static SharedPreferences mSharedPrefs;
   public AlarmScheduler(Context context) {
     mSharedPrefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-    SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
   }
 
 
@@ -70,9 +69,6 @@ public class AlarmScheduler {
     // Only seconds are zeroed. Milliseconds from alarmDate are kept.
     calendar.set(Calendar.SECOND, 0);
 
-    Calendar calendar2 = (Calendar) calendar.clone(); // get a copy
-
-
     // A null or negative value means no alarm. The value doubles as the request code, so an equal
     // value replaces the earlier alarm's extras through FLAG_UPDATE_CURRENT.
     if (notificationId==null||notificationId<0)
@@ -94,10 +90,10 @@ public class AlarmScheduler {
     // while the device idles, and the same PendingIntent doubles as the show intent.
     if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
     {
-             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pendingIntent);
+             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }else{
       AlarmManager.AlarmClockInfo alarmClockInfo=new AlarmManager.AlarmClockInfo(
-              calendar2.getTimeInMillis(), pendingIntent);
+              calendar.getTimeInMillis(), pendingIntent);
       alarmManager.setAlarmClock(alarmClockInfo,pendingIntent);
     }
 

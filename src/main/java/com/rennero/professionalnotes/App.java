@@ -29,7 +29,6 @@ public class App extends Application {
 
         // The static reference is assigned before any other setup in this method runs.
         instance = this;
-        getResources();
 
         FirebaseFirestore db = FirebaseFirestore.b();
         o.b_2 settingsBuilder = new o.b_2();
@@ -95,7 +94,6 @@ public class App extends Application {
             // Drops the trailing separator, e.g. "A|B|" becomes "A|B".
             String regex = patternBuilder.deleteCharAt(patternBuilder.length() - 1).toString();
             d_2.e.c_4 = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
-            Pattern.compile("(" + regex + ")+", Pattern.CASE_INSENSITIVE);
         }
 
         IntentFilter intentFilter = new IntentFilter();

@@ -223,7 +223,6 @@ public class ChangePassword extends l {
                                 p currentUser = user;
                                 c.c.b.c.c.a_2.i(newPass);
                                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(currentUser.X());
-                                c.c.b.c.c.a_2.i(newPass);
                                 qg authApi = firebaseAuth.e;
                                 c.c.e.d_2 app = firebaseAuth.a;
                                 w0 callback = new w0(firebaseAuth);

@@ -37,7 +37,6 @@ public class EmailChangeListener implements d_2<Void>{
             p user = changePassword.user;
             a_2.i(email);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(user.X());
-            a_2.i(email);
 
             qg authApi = firebaseAuth.e;
             c.c.e.d_2 app = firebaseAuth.a;

@@ -69,7 +69,6 @@ public class PasswordFingerActivity extends l {
                 if (AppHelper.preferences.getBoolean("openVirtualAlways", false)) {
                     AppHelper.isVirtual = true;
                 } else {
-                    AppHelper.loadPreferences(PasswordFingerActivity.this);
                     AppHelper.isVirtual = AppHelper.preferences.getBoolean("isFingerVirtual", false);
                 }
                 AppHelper.startActivityNewTask(PasswordFingerActivity.this, MainActivity.class);

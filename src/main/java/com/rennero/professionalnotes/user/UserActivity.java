@@ -129,8 +129,6 @@ public class UserActivity extends l {
         actionBar.o(true);
         B().n(true);
 
-        Objects.requireNonNull(B()).o(true);
-        B().n(true);
         setTitle(getString(R.string.personalPage));
 
 
