@@ -20,20 +20,20 @@ public final class ImageSlideshow implements Runnable {
     /**
      * Index of the next URL to load; it wraps to 0 after the last one, so the slideshow loops.
      */
-    public int i;
+    public int index;
 
     public ImageSlideshow(ArrayList images, ImageView view, long delayMillis) {
         this.images = images;
         this.view = view;
         this.delayMillis = delayMillis;
-        this.i = 0;
+        this.index = 0;
     }
 
     @Override
     public void run() {
         c.b.a.i_2 requestManager = c.b.a.b_2.d(App.instance);
         // images must hold at least one String; with an empty list this get(0) throws.
-        String url = (String) images.get(i);
+        String url = (String) images.get(index);
         c.b.a.h_2 request = new c.b.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b_4).v(url);
         c.b.a.s.j.a();
         // The view must be non-null; this throws before any target is built.
@@ -83,11 +83,11 @@ public final class ImageSlideshow implements Runnable {
         }
         request.u(target, null, options, c.b.a.s.e_2.a);
 
-        // Advance and wrap: with 3 URLs, i runs 0, 1, 2, 0, ...
-        ++i;
+        // Advance and wrap: with 3 URLs, index runs 0, 1, 2, 0, ...
+        ++index;
 
-        if (i == images.size()) {
-            i = 0;
+        if (index == images.size()) {
+            index = 0;
         }
 
         // Reposts itself on the view, so every run loads one image; nothing in this class ends the

@@ -10,26 +10,26 @@ public class AdTextRotator implements Runnable {
     public final TextView view;
     public final MainAddEditNote activity;
 
-    public int i;
+    public int index;
 
     // Cycles through the ad's description lines
     public AdTextRotator(MainAddEditNote activity, TextView view, Ads ads) {
         this.activity = activity;
         this.view = view;
         this.ads = ads;
-        this.i = 0;
+        this.index = 0;
     }
 
     @Override
     public void run() {
         // The description list must be non-empty; an empty list makes get(0) throw.
-        view.setText(ads.getDescription().get(i));
+        view.setText(ads.getDescription().get(index));
 
-        ++i;
+        ++index;
 
-        // Loops back: with 3 lines, i runs 0, 1, 2, 0, ...
-        if (i == ads.getDescription().size()) {
-            i = 0;
+        // Loops back: with 3 lines, index runs 0, 1, 2, 0, ...
+        if (index == ads.getDescription().size()) {
+            index = 0;
         }
 
         // The interval is read again from remote config on every tick.
